@@ -1,0 +1,237 @@
+package com.telsano.tap.frog.lite;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+public class LoadImage 
+{
+	public static Bitmap  levellock,menubar,homeBtn,reset,home,right,retry,option,share,moreapps,pause,moreapps1,retry1,option1,share1,
+	soundon,menubar1,wrong1,right1,frogs,frog,blankimg,levelcomp,levelpage,watchbg,homebg,starblank,staryellow,starblanksingle,staryellowsingle
+	,helmetSprite,popSprite,square,square1,homeBtn1,home1;
+	public static Bitmap[] gamebg,block,fruits,orignalimg,shadow,level,popFrog,paintfrog,paintsprite,matchFruit,addSecond;
+	public static float blockW,blockH;
+	public float displayW,displayH;
+	public void loadBitmap(Context context)
+	{
+		block=new Bitmap[5];
+		fruits=new Bitmap[5];
+		matchFruit=new Bitmap[6];
+		orignalimg=new Bitmap[11];
+		shadow=new Bitmap[11];
+		paintsprite=new Bitmap[5];
+		paintfrog=new Bitmap[5];
+		popFrog=new Bitmap[5];
+		level=new Bitmap[5];
+		gamebg=new Bitmap[5];
+		addSecond=new Bitmap[3];
+		blockH=ApplicationView.blockH;
+		blockW=ApplicationView.blockW;
+		displayW=ApplicationView.displayW+1;
+		displayH=ApplicationView.displayH+1;
+		levelcomp=BitmapFactory.decodeResource(context.getResources(), R.drawable.bg);
+		levelcomp=Bitmap.createScaledBitmap(levelcomp,(int)displayW,(int) displayH, true);
+		gamebg[0]=BitmapFactory.decodeResource(context.getResources(), R.drawable.gamepgpop);
+		gamebg[0]=Bitmap.createScaledBitmap(gamebg[0],(int)displayW,(int) displayH, true);
+		gamebg[1]=BitmapFactory.decodeResource(context.getResources(), R.drawable.gamepagepaint);
+		gamebg[1]=Bitmap.createScaledBitmap(gamebg[1],(int)displayW,(int) displayH, true);
+		gamebg[2]=BitmapFactory.decodeResource(context.getResources(), R.drawable.gamepagesort);
+		gamebg[2]=Bitmap.createScaledBitmap(gamebg[2],(int)displayW,(int) displayH, true);
+		gamebg[3]=BitmapFactory.decodeResource(context.getResources(), R.drawable.gamepgfeed);
+		gamebg[3]=Bitmap.createScaledBitmap(gamebg[3],(int)displayW,(int) displayH, true);
+		gamebg[4]=BitmapFactory.decodeResource(context.getResources(), R.drawable.gamepglaunch);
+		gamebg[4]=Bitmap.createScaledBitmap(gamebg[4],(int)displayW,(int) displayH, true);
+		levelpage=BitmapFactory.decodeResource(context.getResources(), R.drawable.bg);
+		levelpage=Bitmap.createScaledBitmap(levelpage,(int)displayW,(int) displayH, true);
+		homebg=BitmapFactory.decodeResource(context.getResources(), R.drawable.homebg);
+		homebg=Bitmap.createScaledBitmap(homebg,(int)displayW,(int) displayH, true);
+		level[0]=BitmapFactory.decodeResource(context.getResources(), R.drawable.lone);
+		level[0]=Bitmap.createScaledBitmap(level[0],(int)(0.45*displayW),(int)(0.35*displayW),true);
+		level[1]=BitmapFactory.decodeResource(context.getResources(), R.drawable.ltwo);
+		level[1]=Bitmap.createScaledBitmap(level[1],(int)(0.45*displayW),(int)(0.35*displayW),true);
+		level[2]=BitmapFactory.decodeResource(context.getResources(), R.drawable.lfive);
+		level[2]=Bitmap.createScaledBitmap(level[2],(int)(0.45*displayW),(int)(0.35*displayW),true);
+		level[3]=BitmapFactory.decodeResource(context.getResources(), R.drawable.lfour);
+		level[3]=Bitmap.createScaledBitmap(level[3],(int)(0.45*displayW),(int)(0.35*displayW),true);
+		level[4]=BitmapFactory.decodeResource(context.getResources(), R.drawable.lthree);
+		level[4]=Bitmap.createScaledBitmap(level[4],(int)(0.45*displayW),(int)(0.35*displayW),true);
+		levellock=BitmapFactory.decodeResource(context.getResources(), R.drawable.levellock);
+		levellock=Bitmap.createScaledBitmap(levellock,(int)(0.45*displayW),(int)(0.35*displayW),true);
+		menubar=BitmapFactory.decodeResource(context.getResources(), R.drawable.btn);
+		menubar=Bitmap.createScaledBitmap(menubar,(int)(0.25*displayW),(int)(0.15*displayH),true);
+		menubar1=BitmapFactory.decodeResource(context.getResources(), R.drawable.btn1);
+		menubar1=Bitmap.createScaledBitmap(menubar1,(int)(0.25*displayW),(int)(0.15*displayH),true);
+		watchbg=BitmapFactory.decodeResource(context.getResources(), R.drawable.btn1);	
+		watchbg=Bitmap.createScaledBitmap(watchbg,(int)(0.13*displayW),(int)(0.1*displayH),true);
+		homeBtn=BitmapFactory.decodeResource(context.getResources(), R.drawable.btn);	
+		homeBtn=Bitmap.createScaledBitmap(homeBtn,(int)(0.2*displayW),(int)(0.1*displayH),true);
+		square=BitmapFactory.decodeResource(context.getResources(), R.drawable.square);	
+		square=Bitmap.createScaledBitmap(square,(int)(0.055*displayW),(int)(0.1*displayH),true);
+		square1=BitmapFactory.decodeResource(context.getResources(), R.drawable.square1);	
+		square1=Bitmap.createScaledBitmap(square1,(int)(0.055*displayW),(int)(0.1*displayH),true);
+		homeBtn1=BitmapFactory.decodeResource(context.getResources(), R.drawable.btn1);	
+		homeBtn1=Bitmap.createScaledBitmap(homeBtn1,(int)(0.2*displayW),(int)(0.1*displayH),true);
+		reset=BitmapFactory.decodeResource(context.getResources(), R.drawable.retry);
+		reset=Bitmap.createScaledBitmap(reset,(int)(0.075*displayW),(int)(0.075*displayW),true);
+		home=BitmapFactory.decodeResource(context.getResources(), R.drawable.home);
+		home=Bitmap.createScaledBitmap(home,(int)(0.075*displayW),(int)(0.075*displayW),true);
+		home1=BitmapFactory.decodeResource(context.getResources(), R.drawable.home1);
+		home1=Bitmap.createScaledBitmap(home1,(int)(0.075*displayW),(int)(0.075*displayW),true);
+		right=BitmapFactory.decodeResource(context.getResources(), R.drawable.right);
+		right=Bitmap.createScaledBitmap(right,(int)(0.15*displayW),(int)(0.15*displayH),true);
+		retry=BitmapFactory.decodeResource(context.getResources(), R.drawable.retry);
+		retry=Bitmap.createScaledBitmap(retry,(int)(0.075*displayW),(int)(0.075*displayW),true);
+		retry1=BitmapFactory.decodeResource(context.getResources(), R.drawable.retry1);
+		retry1=Bitmap.createScaledBitmap(retry1,(int)(0.075*displayW),(int)(0.075*displayW),true);
+		soundon=BitmapFactory.decodeResource(context.getResources(), R.drawable.soundon);
+		soundon=Bitmap.createScaledBitmap(soundon,(int)(0.075*displayW),(int)(0.075*displayW),true);
+		option=BitmapFactory.decodeResource(context.getResources(), R.drawable.option);
+		option=Bitmap.createScaledBitmap(option,(int)(0.075*displayW),(int)(0.075*displayW),true);
+		option1=BitmapFactory.decodeResource(context.getResources(), R.drawable.option1);
+		option1=Bitmap.createScaledBitmap(option1,(int)(0.075*displayW),(int)(0.075*displayW),true);
+		share=BitmapFactory.decodeResource(context.getResources(), R.drawable.share);
+		share=Bitmap.createScaledBitmap(share,(int)(0.075*displayW),(int)(0.075*displayW),true);
+		share1=BitmapFactory.decodeResource(context.getResources(), R.drawable.share);
+		share1=Bitmap.createScaledBitmap(share1,(int)(0.075*displayW),(int)(0.075*displayW),true);
+		moreapps=BitmapFactory.decodeResource(context.getResources(), R.drawable.moreapps);
+		moreapps=Bitmap.createScaledBitmap(moreapps,(int)(0.075*displayW),(int)(0.075*displayW),true);
+		
+		moreapps1=BitmapFactory.decodeResource(context.getResources(), R.drawable.moreapps1);
+		moreapps1=Bitmap.createScaledBitmap(moreapps1,(int)(0.075*displayW),(int)(0.075*displayW),true);
+		pause=BitmapFactory.decodeResource(context.getResources(), R.drawable.pause);
+		pause=Bitmap.createScaledBitmap(pause,(int)(0.05*displayW),(int)(0.05*displayW),true);
+		popFrog[0]=BitmapFactory.decodeResource(context.getResources(), R.drawable.w);
+		popFrog[0]=Bitmap.createScaledBitmap(popFrog[0],(int)(0.1*displayW),(int)(0.1*displayW),true);
+		popFrog[1]=BitmapFactory.decodeResource(context.getResources(), R.drawable.yellowfrog);
+		popFrog[1]=Bitmap.createScaledBitmap(popFrog[1],(int)(0.1*displayW)*15,(int)(0.1*displayW),true);	
+		popFrog[2]=BitmapFactory.decodeResource(context.getResources(), R.drawable.capfrog);
+		popFrog[2]=Bitmap.createScaledBitmap(popFrog[2],(int)(0.1*displayW),(int)(0.1*displayW),true);
+		popFrog[3]=BitmapFactory.decodeResource(context.getResources(), R.drawable.halmet);
+		popFrog[3]=Bitmap.createScaledBitmap(popFrog[3],(int)(0.1*displayW),(int)(0.1*displayW),true);
+		popFrog[4]=BitmapFactory.decodeResource(context.getResources(), R.drawable.breakhelmet);
+		popFrog[4]=Bitmap.createScaledBitmap(popFrog[4],(int)(0.1*displayW),(int)(0.1*displayW),true);
+		
+		popSprite=BitmapFactory.decodeResource(context.getResources(), R.drawable.popsprite);
+		popSprite=Bitmap.createScaledBitmap(popSprite,(int)(0.1*displayW)*15,(int)(0.1*displayW),true);
+		
+		addSecond[0]=BitmapFactory.decodeResource(context.getResources(), R.drawable.nesecond);
+		addSecond[0]=Bitmap.createScaledBitmap(addSecond[0],(int)(0.1*displayW),(int)(0.1*displayH),true);
+		addSecond[1]=BitmapFactory.decodeResource(context.getResources(), R.drawable.twosecond);
+		addSecond[1]=Bitmap.createScaledBitmap(addSecond[1],(int)(0.1*displayW),(int)(0.1*displayH),true);
+		addSecond[2]=BitmapFactory.decodeResource(context.getResources(), R.drawable.threesecond);
+		addSecond[2]=Bitmap.createScaledBitmap(addSecond[2],(int)(0.1*displayW),(int)(0.1*displayH),true);
+		
+		helmetSprite=BitmapFactory.decodeResource(context.getResources(), R.drawable.halmetsprite);
+		helmetSprite=Bitmap.createScaledBitmap(helmetSprite,(int)(0.1*displayW)*14,(int)(0.1*displayW),true);
+		
+		starblank=BitmapFactory.decodeResource(context.getResources(), R.drawable.starblank);
+		starblank=Bitmap.createScaledBitmap(starblank,(int)(0.03*displayW)*5,(int)(0.03*displayW),true);
+		staryellow=BitmapFactory.decodeResource(context.getResources(), R.drawable.satryellow);
+		staryellow=Bitmap.createScaledBitmap(staryellow,(int)(0.03*displayW)*5,(int)(0.03*displayW),true);
+		
+		starblanksingle=BitmapFactory.decodeResource(context.getResources(), R.drawable.starblanksingle);
+		starblanksingle=Bitmap.createScaledBitmap(starblanksingle,(int)(0.055*displayW),(int)(0.055*displayW),true);
+		staryellowsingle=BitmapFactory.decodeResource(context.getResources(), R.drawable.staryellowsingle);
+		staryellowsingle=Bitmap.createScaledBitmap(staryellowsingle,(int)(0.055*displayW),(int)(0.055*displayW),true);
+		paintfrog[0]=BitmapFactory.decodeResource(context.getResources(), R.drawable.w);
+		paintfrog[0]=Bitmap.createScaledBitmap(paintfrog[0],(int)(0.075*displayW),(int)(0.075*displayW),true);
+		paintfrog[1]=BitmapFactory.decodeResource(context.getResources(), R.drawable.bluefrog);
+		paintfrog[1]=Bitmap.createScaledBitmap(paintfrog[1],(int)(0.1*displayW)*15,(int)(0.1*displayW),true);
+		paintfrog[2]=BitmapFactory.decodeResource(context.getResources(), R.drawable.brownfrog);
+		paintfrog[2]=Bitmap.createScaledBitmap(paintfrog[2],(int)(0.1*displayW)*15,(int)(0.1*displayW),true);
+		paintfrog[3]=BitmapFactory.decodeResource(context.getResources(), R.drawable.pinkfrog);
+		paintfrog[3]=Bitmap.createScaledBitmap(paintfrog[3],(int)(0.1*displayW)*15,(int)(0.1*displayW),true);
+		paintfrog[4]=BitmapFactory.decodeResource(context.getResources(), R.drawable.yellowfrog);
+		paintfrog[4]=Bitmap.createScaledBitmap(paintfrog[4],(int)(0.1*displayW)*15,(int)(0.1*displayW),true);
+		paintsprite[0]=BitmapFactory.decodeResource(context.getResources(), R.drawable.w);
+		paintsprite[0]=Bitmap.createScaledBitmap(paintsprite[0],(int)(0.075*displayW),(int)(0.075*displayW),true);
+		paintsprite[1]=BitmapFactory.decodeResource(context.getResources(), R.drawable.bluesprite);
+		paintsprite[1]=Bitmap.createScaledBitmap(paintsprite[1],(int)(0.17*displayW),(int)(0.17*displayW),true);
+		paintsprite[2]=BitmapFactory.decodeResource(context.getResources(), R.drawable.brownsprite);
+		paintsprite[2]=Bitmap.createScaledBitmap(paintsprite[2],(int)(0.17*displayW),(int)(0.17*displayW),true);
+		paintsprite[3]=BitmapFactory.decodeResource(context.getResources(), R.drawable.pinksprite);
+		paintsprite[3]=Bitmap.createScaledBitmap(paintsprite[3],(int)(0.17*displayW),(int)(0.17*displayW),true);
+		paintsprite[4]=BitmapFactory.decodeResource(context.getResources(), R.drawable.yellowsprite);
+		paintsprite[4]=Bitmap.createScaledBitmap(paintsprite[4],(int)(0.17*displayW),(int)(0.17*displayW),true);
+		fruits[0]=BitmapFactory.decodeResource(context.getResources(), R.drawable.apple);
+		fruits[0]=Bitmap.createScaledBitmap(fruits[0],(int)(0.075*displayW),(int)(0.075*displayW),true);
+		fruits[1]=BitmapFactory.decodeResource(context.getResources(), R.drawable.guava);
+		fruits[1]=Bitmap.createScaledBitmap(fruits[1],(int)(0.075*displayW),(int)(0.075*displayW),true);
+		fruits[2]=BitmapFactory.decodeResource(context.getResources(), R.drawable.mango);
+		fruits[2]=Bitmap.createScaledBitmap(fruits[2],(int)(0.075*displayW),(int)(0.075*displayW),true);
+		fruits[3]=BitmapFactory.decodeResource(context.getResources(), R.drawable.orange);
+		fruits[3]=Bitmap.createScaledBitmap(fruits[3],(int)(0.075*displayW),(int)(0.075*displayW),true);
+		fruits[4]=BitmapFactory.decodeResource(context.getResources(), R.drawable.purple);
+		fruits[4]=Bitmap.createScaledBitmap(fruits[4],(int)(0.075*displayW),(int)(0.075*displayW),true);
+		
+		matchFruit[0]=BitmapFactory.decodeResource(context.getResources(), R.drawable.apple1);
+		matchFruit[0]=Bitmap.createScaledBitmap(matchFruit[0],(int)(0.085*displayW),(int)(0.085*displayW),true);
+		matchFruit[1]=BitmapFactory.decodeResource(context.getResources(), R.drawable.guava1);
+		matchFruit[1]=Bitmap.createScaledBitmap(matchFruit[1],(int)(0.085*displayW),(int)(0.085*displayW),true);
+		matchFruit[2]=BitmapFactory.decodeResource(context.getResources(), R.drawable.mango1);
+		matchFruit[2]=Bitmap.createScaledBitmap(matchFruit[2],(int)(0.085*displayW),(int)(0.085*displayW),true);
+		matchFruit[3]=BitmapFactory.decodeResource(context.getResources(), R.drawable.orange1);
+		matchFruit[3]=Bitmap.createScaledBitmap(matchFruit[3],(int)(0.085*displayW),(int)(0.085*displayW),true);
+		matchFruit[4]=BitmapFactory.decodeResource(context.getResources(), R.drawable.purple1);
+		matchFruit[4]=Bitmap.createScaledBitmap(matchFruit[4],(int)(0.085*displayW),(int)(0.085*displayW),true);
+
+		frogs=BitmapFactory.decodeResource(context.getResources(), R.drawable.astrofrog);
+		frogs=Bitmap.createScaledBitmap(frogs,(int)(0.15*displayW)*14,(int)(0.2*displayW),true);
+		frog=BitmapFactory.decodeResource(context.getResources(), R.drawable.sprite55);
+		frog=Bitmap.createScaledBitmap(frog,(int)(0.1*displayW)*55,(int)(0.15*displayW),true);
+		blankimg=BitmapFactory.decodeResource(context.getResources(), R.drawable.stone);
+		blankimg=Bitmap.createScaledBitmap(blankimg,(int)(0.1*displayW),(int)(0.1*displayW),true);
+		wrong1=BitmapFactory.decodeResource(context.getResources(), R.drawable.wrong);
+		wrong1=Bitmap.createScaledBitmap(wrong1,(int)(0.085*displayW),(int)(0.085*displayW),true);
+		right1=BitmapFactory.decodeResource(context.getResources(), R.drawable.rights);
+		right1=Bitmap.createScaledBitmap(right1,(int)(0.085*displayW),(int)(0.085*displayW),true);
+		orignalimg[0]=BitmapFactory.decodeResource(context.getResources(), R.drawable.teer);
+	    orignalimg[0]=Bitmap.createScaledBitmap(orignalimg[0],(int)(0.095*displayW),(int)(0.095*displayW),true);	
+	    orignalimg[1]=BitmapFactory.decodeResource(context.getResources(), R.drawable.diamond);
+	    orignalimg[1]=Bitmap.createScaledBitmap(orignalimg[1],(int)(0.095*displayW),(int)(0.095*displayW),true);
+	    orignalimg[2]=BitmapFactory.decodeResource(context.getResources(), R.drawable.hut);
+	    orignalimg[2]=Bitmap.createScaledBitmap(orignalimg[2],(int)(0.095*displayW),(int)(0.095*displayW),true);
+	    orignalimg[3]=BitmapFactory.decodeResource(context.getResources(), R.drawable.globe);
+	    orignalimg[3]=Bitmap.createScaledBitmap(orignalimg[3],(int)(0.095*displayW),(int)(0.095*displayW),true);
+	    orignalimg[4]=BitmapFactory.decodeResource(context.getResources(), R.drawable.ta);
+	    orignalimg[4]=Bitmap.createScaledBitmap(orignalimg[4],(int)(0.095*displayW),(int)(0.095*displayW),true);
+	    orignalimg[5]=BitmapFactory.decodeResource(context.getResources(), R.drawable.he);
+	    orignalimg[5]=Bitmap.createScaledBitmap(orignalimg[5],(int)(0.095*displayW),(int)(0.095*displayW),true);
+	    orignalimg[6]=BitmapFactory.decodeResource(context.getResources(), R.drawable.teddy);
+	    orignalimg[6]=Bitmap.createScaledBitmap(orignalimg[6],(int)(0.095*displayW),(int)(0.095*displayW),true);
+	    orignalimg[7]=BitmapFactory.decodeResource(context.getResources(), R.drawable.search);
+	    orignalimg[7]=Bitmap.createScaledBitmap(orignalimg[7],(int)(0.095*displayW),(int)(0.095*displayW),true);
+	    orignalimg[8]=BitmapFactory.decodeResource(context.getResources(), R.drawable.box);
+	    orignalimg[8]=Bitmap.createScaledBitmap(orignalimg[8],(int)(0.095*displayW),(int)(0.095*displayW),true);
+	    orignalimg[9]=BitmapFactory.decodeResource(context.getResources(), R.drawable.bucket);
+	    orignalimg[9]=Bitmap.createScaledBitmap(orignalimg[9],(int)(0.095*displayW),(int)(0.095*displayW),true);
+	    orignalimg[10]=BitmapFactory.decodeResource(context.getResources(), R.drawable.watch);
+	    orignalimg[10]=Bitmap.createScaledBitmap(orignalimg[10],(int)(0.095*displayW),(int)(0.095*displayW),true);
+		
+	    shadow[0]=BitmapFactory.decodeResource(context.getResources(), R.drawable.t1);
+	    shadow[0]=Bitmap.createScaledBitmap(shadow[0],(int)(0.085*displayW),(int)(0.085*displayW),true);	
+	    shadow[1]=BitmapFactory.decodeResource(context.getResources(), R.drawable.d2);
+	    shadow[1]=Bitmap.createScaledBitmap(shadow[1],(int)(0.085*displayW),(int)(0.085*displayW),true);	
+	    shadow[2]=BitmapFactory.decodeResource(context.getResources(), R.drawable.h3);
+	    shadow[2]=Bitmap.createScaledBitmap(shadow[2],(int)(0.085*displayW),(int)(0.085*displayW),true);	
+	    shadow[3]=BitmapFactory.decodeResource(context.getResources(), R.drawable.g4);
+	    shadow[3]=Bitmap.createScaledBitmap(shadow[3],(int)(0.085*displayW),(int)(0.085*displayW),true);	
+	    shadow[4]=BitmapFactory.decodeResource(context.getResources(), R.drawable.ta1);
+	    shadow[4]=Bitmap.createScaledBitmap(shadow[4],(int)(0.085*displayW),(int)(0.085*displayW),true);	
+	    shadow[5]=BitmapFactory.decodeResource(context.getResources(), R.drawable.he6);
+	    shadow[5]=Bitmap.createScaledBitmap(shadow[5],(int)(0.085*displayW),(int)(0.085*displayW),true);	
+	    shadow[6]=BitmapFactory.decodeResource(context.getResources(), R.drawable.teddy1);
+	    shadow[6]=Bitmap.createScaledBitmap(shadow[6],(int)(0.085*displayW),(int)(0.085*displayW),true);	
+	    shadow[7]=BitmapFactory.decodeResource(context.getResources(), R.drawable.search1);
+	    shadow[7]=Bitmap.createScaledBitmap(shadow[7],(int)(0.085*displayW),(int)(0.085*displayW),true);	
+	    shadow[8]=BitmapFactory.decodeResource(context.getResources(), R.drawable.box1);
+	    shadow[8]=Bitmap.createScaledBitmap(shadow[8],(int)(0.085*displayW),(int)(0.085*displayW),true);	
+	    shadow[9]=BitmapFactory.decodeResource(context.getResources(), R.drawable.bucket1);
+	    shadow[9]=Bitmap.createScaledBitmap(shadow[9],(int)(0.085*displayW),(int)(0.085*displayW),true);	
+	    shadow[10]=BitmapFactory.decodeResource(context.getResources(), R.drawable.watch1);
+	    shadow[10]=Bitmap.createScaledBitmap(shadow[10],(int)(0.085*displayW),(int)(0.085*displayW),true);	
+		
+		
+	}
+
+}
