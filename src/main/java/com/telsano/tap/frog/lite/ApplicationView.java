@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.Typeface;
@@ -269,6 +268,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 
 
 	public void surfaceCreated(SurfaceHolder holder) {
+		mSurfaceHolder = getHolder();
 		thread = new AppThread(getHolder(), this);
 		thread.setRunning(true);
 		thread.start();
@@ -333,11 +333,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 	}
 
 	public Bitmap getOrientedPhoto(Bitmap srcImage,int angle){
-		     int w = srcImage.getWidth();
-		     int h = srcImage.getHeight();
-		     Matrix mtx = new Matrix();
-		     mtx.postRotate(angle);
-		     return Bitmap.createBitmap(srcImage, 0, 0, w, h, mtx, true);
+		     return rr.getOrientedPhoto(srcImage, angle);
 		    }
 
 	public void gamePlay(Canvas c) {

@@ -133,6 +133,7 @@ public class SettingPage {
 				ApplicationView.levelno = 1;
 				AppActivity rpo = (AppActivity)ApplicationView.ctx;
 				rpo.saveState();
+				MainPage.isHomeTouch = true;
 				ApplicationView.isSettingPage = false;
 				ApplicationView.isOptionPage = false;
 				ApplicationView.ishomepage = false;
