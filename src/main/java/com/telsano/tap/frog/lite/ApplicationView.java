@@ -620,7 +620,8 @@ else if (modeNumber ==4) {
 					if (frog!=null) {
 					if (al.get(i).rect!=null) {					
 					
-					if (frog.contains((int)al.get(i).x,(int)al.get(i).y)) {
+					// the fruit moves up to 73 px a frame on a small screen: its corner can jump past the frog
+					if (Rect.intersects(frog, new Rect((int)al.get(i).x, (int)al.get(i).y, (int)al.get(i).x + LoadImage.fruits[0].getWidth(), (int)al.get(i).y + LoadImage.fruits[0].getHeight()))) {
 					
 				
 						al.remove(al.get(0));

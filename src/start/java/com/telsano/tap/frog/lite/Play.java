@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.internal.DoNotInstrument;
+import org.robolectric.android.controller.ActivityController;
 
 // Plays the host's part for the game: starts AppActivity on a landscape phone, creates its surface,
 // plays the steps of -Dsteps ("tap:x,y" in fractions of the display, "back", "wait:seconds"),
@@ -30,6 +32,7 @@ import org.robolectric.annotation.internal.DoNotInstrument;
 public class Play {
 
 	static final int framesPerSecond = 60;
+	ActivityController<AppActivity> controller;
 	AppActivity activity;
 	ApplicationView view;
 	Bitmap screen;
@@ -59,12 +62,18 @@ public class Play {
 		}
 	}
 
-	void steps() throws Exception {
-		activity = Robolectric.buildActivity(AppActivity.class).create().start().resume().visible().get();
+	// starts the game as the launcher does and creates its surface, which Robolectric never does
+	void launch() {
+		controller = Robolectric.buildActivity(AppActivity.class).create().start().resume().visible();
+		activity = controller.get();
 		view = (ApplicationView) ((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
 		view.surfaceCreated(view.getHolder());
 		screen = Bitmap.createBitmap((int) ApplicationView.displayW, (int) ApplicationView.displayH, Bitmap.Config.ARGB_8888);
 		canvas = new Canvas(screen);
+	}
+
+	void steps() throws Exception {
+		launch();
 		new File("target/play").mkdirs();
 		show(0, "start");
 		String[] steps = System.getProperty("steps", "").trim().split("\\s+");
@@ -72,16 +81,10 @@ public class Play {
 			String step = steps[i];
 			if (step.startsWith("tap:")) {
 				String[] xy = step.substring(4).split(",");
-				float x = Float.parseFloat(xy[0]) * ApplicationView.displayW;
-				float y = Float.parseFloat(xy[1]) * ApplicationView.displayH;
-				long time = System.currentTimeMillis();
-				view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
-				frames(5);
-				view.dispatchTouchEvent(MotionEvent.obtain(time, time + 80, MotionEvent.ACTION_UP, x, y, 0));
+				tap(Float.parseFloat(xy[0]), Float.parseFloat(xy[1]));
 			}
 			else if (step.equals("back")) {
-				activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-				activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+				key(KeyEvent.KEYCODE_BACK);
 			}
 			else if (step.startsWith("wait:")) {
 				frames((int) (Double.parseDouble(step.substring(5)) * framesPerSecond));
@@ -91,6 +94,23 @@ public class Play {
 			}
 			show(i + 1, step);
 		}
+	}
+
+	// a finger down and up at fractions of the display
+	void tap(float fx, float fy) {
+		tapAt(fx * ApplicationView.displayW, fy * ApplicationView.displayH);
+	}
+
+	void tapAt(float x, float y) {
+		long time = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+		frames(5);
+		view.dispatchTouchEvent(MotionEvent.obtain(time, time + 80, MotionEvent.ACTION_UP, x, y, 0));
+	}
+
+	void key(int keyCode) {
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
 	}
 
 	// draws n frames, as the drawing thread would on a device, while the clock moves on
