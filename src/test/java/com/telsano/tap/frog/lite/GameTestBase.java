@@ -1,7 +1,10 @@
 package com.telsano.tap.frog.lite;
 
+import static org.junit.Assert.assertTrue;
+
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.view.KeyEvent;
 
 import java.lang.reflect.Array;
 import java.lang.reflect.Field;
@@ -84,5 +87,44 @@ public abstract class GameTestBase {
 		}
 		game.tap(0.5f, 0.5f);
 		game.frames(1);
+	}
+
+	// the first frog of the grid that a tap still changes
+	static PoptheFrog firstFrog() {
+		for (int i = 0; i < ApplicationView.row_count; i++) {
+			for (int j = 0; j < ApplicationView.col_count; j++) {
+				if (ApplicationView.arr[i][j].index > 0) {
+					return ApplicationView.arr[i][j];
+				}
+			}
+		}
+		return null;
+	}
+
+	void tapFrog(PoptheFrog frog) {
+		game.tapAt(frog.x + 1, frog.y + 1);
+	}
+
+	// mode 1: pops plain frogs until the score is reached
+	void popFrogs(int score) {
+		while (ApplicationView.tapFrog < score) {
+			tapFrog(firstFrog());
+		}
+	}
+
+	// Back during play, then a button of the pause menu once it has slid in
+	void pauseMenu(float buttonY) {
+		game.key(KeyEvent.KEYCODE_BACK);
+		game.frames(60);
+		game.tap(0.5f, buttonY);
+		game.frames(60);
+	}
+
+	void runOutTheClock() {
+		for (int frame = 0; frame < 60 * 60 && !ApplicationView.islevelCleared; frame++) {
+			game.frames(1);
+		}
+		assertTrue(ApplicationView.islevelCleared);
+		game.frames(60);
 	}
 }

@@ -27,37 +27,6 @@ import org.junit.Test;
 // One test a job of ../shared/JOBS.md, played from AppActivity with taps and keys.
 public class JobsTest extends GameTestBase {
 
-	// the first frog of the grid that a tap still changes
-	static PoptheFrog firstFrog() {
-		for (int i = 0; i < ApplicationView.row_count; i++) {
-			for (int j = 0; j < ApplicationView.col_count; j++) {
-				if (ApplicationView.arr[i][j].index > 0) {
-					return ApplicationView.arr[i][j];
-				}
-			}
-		}
-		return null;
-	}
-
-	void tapFrog(PoptheFrog frog) {
-		game.tapAt(frog.x + 1, frog.y + 1);
-	}
-
-	// mode 1: pops plain frogs until the score is reached
-	void popFrogs(int score) {
-		while (ApplicationView.tapFrog < score) {
-			tapFrog(firstFrog());
-		}
-	}
-
-	void runOutTheClock() {
-		for (int frame = 0; frame < 60 * 60 && !ApplicationView.islevelCleared; frame++) {
-			game.frames(1);
-		}
-		assertTrue(ApplicationView.islevelCleared);
-		game.frames(60);
-	}
-
 	@Test
 	public void launchRestoresStateLoadsEverythingAndShowsHome() {
 		prefs().edit().putString("currentmode", "3").putString("bestScore1", "7").putString("star2", "3").commit();
@@ -265,17 +234,11 @@ public class JobsTest extends GameTestBase {
 		game.frames(60);
 		assertFalse(ApplicationView.isBackButtonPress);
 		assertTrue(MyTimer.time > time);
-		game.key(KeyEvent.KEYCODE_BACK);
-		game.frames(60);
-		game.tap(0.5f, 0.525f);
-		game.frames(60);
+		pauseMenu(0.525f);
 		assertTrue(ApplicationView.isPageLevel);
 		game.tap(0.5f, 0.5f);
 		game.frames(60);
-		game.key(KeyEvent.KEYCODE_BACK);
-		game.frames(60);
-		game.tap(0.5f, 0.725f);
-		game.frames(60);
+		pauseMenu(0.725f);
 		assertTrue(ApplicationView.ishomepage);
 		assertFalse(ApplicationView.isPlayingMode);
 	}
@@ -322,10 +285,7 @@ public class JobsTest extends GameTestBase {
 		// a round of mode 1 left through the pause menu's Home: the home page answers again
 		game.tap(0.5f, 0.5f);
 		game.frames(60);
-		game.key(KeyEvent.KEYCODE_BACK);
-		game.frames(60);
-		game.tap(0.5f, 0.725f);
-		game.frames(60);
+		pauseMenu(0.725f);
 		game.tap(0.85f, 0.66f);
 		assertTrue(ApplicationView.isPageLevel);
 	}
