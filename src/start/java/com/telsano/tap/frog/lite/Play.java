@@ -18,10 +18,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.internal.DoNotInstrument;
-import org.robolectric.android.controller.ActivityController;
 
 // Plays the host's part for the game: starts AppActivity on a landscape phone, creates its surface,
 // plays the steps of -Dsteps ("tap:x,y" in fractions of the display, "back", "wait:seconds"),
