@@ -343,6 +343,7 @@ public class AppActivity extends Activity {
 		}
 		anim = null;
 		gthread = null;
+		AdmobTopAdView.destroy();
 	}
 	@Override
 	protected void onPause() {		

@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.Typeface;
+import android.media.AudioManager;
 import android.media.SoundPool;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
@@ -110,6 +111,8 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 	public static SoundPool soundpool;
 
 	public static int popFrogSoundId;
+
+	public static int popFrogStreamId;
 
 
 	public static int etSountId;
@@ -232,7 +235,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 		levelFailed=new LevelFailed();
 		options=new Options();
 
-		progressSpeed = LoadImage.staryellow.getWidth()/5 / frogScore;
+		progressSpeed = LoadImage.staryellow.getWidth()/5f / frogScore;
 
 		System.out.println(" Contstructor progressSpeed = "+progressSpeed);
 
@@ -240,7 +243,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 			
 		}
         
-        soundpool =new SoundPool(7, 7, 0);
+        soundpool =new SoundPool(7, AudioManager.STREAM_MUSIC, 0);
 		
 		popFrogSoundId=soundpool.load(ctx, R.raw.popthefrog, 1);
 		
@@ -328,7 +331,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 		
 	}
 		catch (Exception e) {
-			
+			e.printStackTrace();
 		}
 	}
 
@@ -731,7 +734,7 @@ else if (modeNumber ==5) {
 			c.drawBitmap(LoadImage.blankimg, asdarraylist.get(i).x,
 					asdarraylist.get(i).y, null);
 
-			c.drawText(""+asdarraylist.get(i).number, (asdarraylist.get(i).x) + width*0.6f-p.measureText(String.valueOf(i*10)+xyposition.nextInt(10))/2, 
+			c.drawText(""+asdarraylist.get(i).number, (asdarraylist.get(i).x) + width*0.6f-p.measureText(""+asdarraylist.get(i).number)/2, 
 				 	(asdarraylist.get(i).y)+height*0.6f, p);
 		}
 		
@@ -1066,8 +1069,8 @@ else if (modeNumber ==3) {
 									
 										if (isSoundOn) {
 										
-											soundpool.stop(popFrogSoundId);
-											soundpool.play(popFrogSoundId, 1, 1, 0, 1, 1.5f);
+											soundpool.stop(popFrogStreamId);
+											popFrogStreamId = soundpool.play(popFrogSoundId, 1, 1, 0, 0, 1.5f);
 										}
 									
 									} else if (arr[i][j].index == 2) {
@@ -1075,7 +1078,7 @@ else if (modeNumber ==3) {
 
 										if (isSoundOn) {
 									
-											soundpool.play(ptSoundId, 1, 1, 0, 1, 1.5f);
+											soundpool.play(ptSoundId, 1, 1, 0, 0, 1.5f);
 										
 										}
 									
@@ -1084,7 +1087,7 @@ else if (modeNumber ==3) {
 
 										if (isSoundOn) {
 
-											soundpool.play(ptSoundId, 1, 1, 0, 1, 1.5f);
+											soundpool.play(ptSoundId, 1, 1, 0, 0, 1.5f);
 										}
 
 									} else if (arr[i][j].index == 4) {
@@ -1096,7 +1099,7 @@ else if (modeNumber ==3) {
 								
 											if (isSoundOn) {
 
-												soundpool.play(hBSoundId, 1, 1, 0, 1, 1.5f);
+												soundpool.play(hBSoundId, 1, 1, 0, 0, 1.5f);
 
 											}
 										} 
@@ -1171,7 +1174,7 @@ else if (modeNumber ==3) {
 							isOnClick=true;
 							if (isSoundOn) {
 								
-								soundpool.play(ptSoundId, 1, 1, 0, 1, 1.5f);
+								soundpool.play(ptSoundId, 1, 1, 0, 0, 1.5f);
 							}
 							
 							xDown=(int)arr[i][j].x;
@@ -1204,7 +1207,7 @@ else if (modeNumber ==3) {
 						isEat=true;
 						if (isSoundOn) {
 
-							soundpool.play(etSountId, 1, 1, 0, 1, 1.5f);
+							soundpool.play(etSountId, 1, 1, 0, 0, 1.5f);
 						}	
 						levelup4();
 					}
@@ -1223,7 +1226,7 @@ else if (modeNumber ==3) {
 						isEat=true;
 						if (isSoundOn) {
 
-							soundpool.play(etSountId, 1, 1, 0, 1, 1.5f);
+							soundpool.play(etSountId, 1, 1, 0, 0, 1.5f);
 						}
 						levelup4();
 					}	
@@ -1242,7 +1245,7 @@ else if (modeNumber ==3) {
 						isEat=true;
 						if (isSoundOn) {
 
-							soundpool.play(etSountId, 1, 1, 0, 1, 1.5f);
+							soundpool.play(etSountId, 1, 1, 0, 0, 1.5f);
 						}
 						levelup4();
 					}
@@ -1261,7 +1264,7 @@ else if (modeNumber ==3) {
 						isEat=true;
 						if (isSoundOn) {
 
-							soundpool.play(etSountId, 1, 1, 0, 1, 1.5f);
+							soundpool.play(etSountId, 1, 1, 0, 0, 1.5f);
 						}
 						levelup4();
 					}
@@ -1279,7 +1282,7 @@ else if (modeNumber ==3) {
 	
 						if (isSoundOn) {
 
-							soundpool.play(etSountId, 1, 1, 0, 1, 1.5f);
+							soundpool.play(etSountId, 1, 1, 0, 0, 1.5f);
 						}
 						levelup4();
 					}
@@ -1307,12 +1310,12 @@ else if (modeNumber ==3) {
 			
 				if (isSoundOn) {
 					
-					soundpool.play(rSoundId, 1, 1, 0, 1, 1.5f);
+					soundpool.play(rSoundId, 1, 1, 0, 0, 1.5f);
 				}
 				
 				asdarraylist.get(i).isVisible = true;
 
-				delayCount = 0;
+				delayCount1 = 0;
 
 				System.out.println("Counter::" + counter1);
 			}
@@ -1323,7 +1326,7 @@ else if (modeNumber ==3) {
 			
 				if (isSoundOn) {
 					
-					soundpool.play(wSoundId, 1, 1, 0, 1, 1.5f);
+					soundpool.play(wSoundId, 1, 1, 0, 0, 1.5f);
 				}
 				
 				delayCount = 0;
@@ -1359,7 +1362,7 @@ else if (modeNumber ==3) {
 
 				    if (isSoundOn) {
 					
-					soundpool.play(rSoundId, 1, 1, 0, 1, 1.5f);
+					soundpool.play(rSoundId, 1, 1, 0, 0, 1.5f);
 				}
 				
 		
@@ -1378,7 +1381,7 @@ else if (modeNumber ==3) {
 				 isWrong1 = true;
 
 				if (isSoundOn) {
-					soundpool.play(wSoundId, 1, 1, 0, 1, 1.5f);
+					soundpool.play(wSoundId, 1, 1, 0, 0, 1.5f);
 
 				}
 			} 
@@ -1425,6 +1428,7 @@ else if (modeNumber ==3) {
 				totaltimeforplay+=1;
                 totalFrogCount = 0;
                 removeFrog = 0;
+                CheckLastIndex();
                 MyTimer.isPauseSecond=false;
 			  }
           }
@@ -1473,6 +1477,7 @@ else if (modeNumber ==3) {
 	}
 	
 	private void CheckLastIndex() {
+		totalFrogCount = 0;
 
 		for (int i = 0; i < row_count; i++) {
 
@@ -1945,7 +1950,7 @@ int[] arr=new int[alimg.size()];
 
 	public void gameLevel() {
 
-		if (levelno == 20) {
+		if (levelno > 20) {
 			levelno = 1;
 		}
 
@@ -1980,6 +1985,7 @@ int[] arr=new int[alimg.size()];
 		
 	       if (modeNumber==1) {
 		tapFrog=0;
+		removeFrog=0;
 		timeReset();
 		  }   
 			else if (modeNumber==2) {

@@ -181,11 +181,11 @@ public class LevelCleared {
 					* (textStrokePaint.measureText(ApplicationView.ctx.getString(R.string.bestScore)))), (float) (ApplicationView.displayH * 0.47 - slideY),
 					textFillPaint);
 			c.drawText((ApplicationView.ctx.getString(R.string.fruit)),
-					(int) (0.3 * ApplicationView.displayW - 0.5 * (textStrokePaint.measureText(ApplicationView.ctx.getString(R.string.frog)))),
+					(int) (0.3 * ApplicationView.displayW - 0.5 * (textStrokePaint.measureText(ApplicationView.ctx.getString(R.string.fruit)))),
 					(float) (ApplicationView.displayH * 0.55 - slideY), textStrokePaint);
 
 			c.drawText((ApplicationView.ctx.getString(R.string.fruit)),
-					(int) (0.3 * ApplicationView.displayW - 0.5 * (textFillPaint.measureText(ApplicationView.ctx.getString(R.string.frog)))),
+					(int) (0.3 * ApplicationView.displayW - 0.5 * (textFillPaint.measureText(ApplicationView.ctx.getString(R.string.fruit)))),
 					(float) (ApplicationView.displayH * 0.55 - slideY), textFillPaint);
 
 		} else if (ApplicationView.modeNumber == 3) {
@@ -408,7 +408,7 @@ public class LevelCleared {
 			}
 			else if (retry.contains(x_dn, y_dn)) {
 
-				ApplicationView.isRetryBtnPressed = true;
+				ApplicationView.isNextBtnPressed = true;
 				star = 0;
 				star = ApplicationView.tapFrog / ApplicationView.frogScore;
 				if (star >= 5) {
@@ -536,9 +536,9 @@ public class LevelCleared {
 			} else if (retry.contains(x_up, y_up)) {
 				failedCounter = failedCounter + 1;
 				if (failedCounter == 4) {
+					failedCounter = 0;
 					try {
 						AppActivity.showInterstitial();
-						failedCounter = 0;
 					} catch (Exception e) {
 
 					}}

@@ -80,7 +80,7 @@ public class MainPage {
 		btnX = (int) (.02    * ApplicationView.displayW );
 		btnY = (int) (.3   * ApplicationView.displayH + LoadImage.option.getHeight());
 		dist = 0 + LoadImage.option.getHeight()/2;
-		optionRect = new Rect(btnX, btnY + dist, btnX +LoadImage.moreapps.getWidth(), btnY + dist +LoadImage.moreapps.getHeight());
+		optionRect = new Rect(btnX, btnY + dist, btnX +LoadImage.option.getWidth(), btnY + dist +LoadImage.option.getHeight());
 	//share button
 		btnX = (int) (.02    * ApplicationView.displayW );
 		btnY = (int) (.3   * ApplicationView.displayH + LoadImage.option.getHeight() * 2);

@@ -95,17 +95,27 @@ public class JobsTest extends GameTestBase {
 		startMode(1);
 		int firstLevel = ApplicationView.levelno;
 		Set<String> changes = new HashSet<>();
-		// through level 9, the first with a helmet frog
-		while (ApplicationView.levelno < 10) {
+		List<Integer> levels = new ArrayList<>(Arrays.asList(firstLevel));
+		// through level 20, the last, and on to level 1 again
+		while (levels.size() < 22 - firstLevel && !ApplicationView.islevelCleared) {
 			PoptheFrog frog = firstFrog();
 			int index = frog.index;
 			int taps = ApplicationView.tapFrog;
 			tapFrog(frog);
 			changes.add(index + ">" + frog.index);
 			assertEquals(index == 1 ? taps + 1 : taps, ApplicationView.tapFrog);
+			if (ApplicationView.levelno != levels.get(levels.size() - 1)) {
+				levels.add(ApplicationView.levelno);
+			}
 		}
+		List<Integer> expected = new ArrayList<>();
+		for (int level = firstLevel; level <= 20; level++) {
+			expected.add(level);
+		}
+		expected.add(1);
+		assertEquals(expected, levels);
 		assertEquals(new HashSet<>(Arrays.asList("1>0", "2>1", "3>4", "4>1")), changes);
-		assertEquals(20 + 10 - firstLevel, ApplicationView.totaltimeforplay);
+		assertEquals(20 + 21 - firstLevel, ApplicationView.totaltimeforplay);
 	}
 
 	@Test
