@@ -1426,8 +1426,6 @@ else if (modeNumber ==3) {
 				istime=true;
 				nextLevel();
 				totaltimeforplay+=1;
-                totalFrogCount = 0;
-                removeFrog = 0;
                 CheckLastIndex();
                 MyTimer.isPauseSecond=false;
 			  }
@@ -1478,6 +1476,7 @@ else if (modeNumber ==3) {
 	
 	private void CheckLastIndex() {
 		totalFrogCount = 0;
+		removeFrog = 0;
 
 		for (int i = 0; i < row_count; i++) {
 
@@ -1985,7 +1984,6 @@ int[] arr=new int[alimg.size()];
 		
 	       if (modeNumber==1) {
 		tapFrog=0;
-		removeFrog=0;
 		timeReset();
 		  }   
 			else if (modeNumber==2) {
