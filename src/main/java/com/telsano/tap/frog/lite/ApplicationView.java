@@ -130,7 +130,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 	
 	public static int LFSoundId;
 
-	static int size3 = 5;
+	static int stoneCount = 5;
 
 	static int frogScore = 20;
 
@@ -203,7 +203,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 
 	ArrayList<PoptheFrog> alsprite = new ArrayList<PoptheFrog>();
 
-	boolean isWrongSelect1 = false;
+	boolean isWrongStone = false;
 
 
 	public ApplicationView(Context context,AttributeSet attrs) {
@@ -727,71 +727,71 @@ else if (modeNumber ==5) {
 		
 		
 		
-	for (int i = 0; i < asdarraylist.size(); i++) {			
-		if (!asdarraylist.get(i).isVisible || isWrong) {
+	for (int i = 0; i < stoneList.size(); i++) {			
+		if (!stoneList.get(i).isVisible || isWrong) {
 		} else {			
 				
-			c.drawBitmap(LoadImage.blankimg, asdarraylist.get(i).x,
-					asdarraylist.get(i).y, null);
+			c.drawBitmap(LoadImage.blankimg, stoneList.get(i).x,
+					stoneList.get(i).y, null);
 
-			c.drawText(""+asdarraylist.get(i).number, (asdarraylist.get(i).x) + width*0.6f-p.measureText(""+asdarraylist.get(i).number)/2, 
-				 	(asdarraylist.get(i).y)+height*0.6f, p);
+			c.drawText(""+stoneList.get(i).number, (stoneList.get(i).x) + width*0.6f-p.measureText(""+stoneList.get(i).number)/2, 
+				 	(stoneList.get(i).y)+height*0.6f, p);
 		}
 		
 	}
 	
 	delayCount++;
-	if (isWrongSelect1) {	
+	if (isWrongStone) {	
 
-		c.drawBitmap(LoadImage.wrong1, asdarraylist.get(value).x, asdarraylist.get(value).y, null);
+		c.drawBitmap(LoadImage.wrong1, stoneList.get(tappedStone).x, stoneList.get(tappedStone).y, null);
 		
 			if (delayCount% 25 == 0) {
 			
-				counter1 = 0;
+				nextStone = 0;
 				isStop = false;
-  			    arraylist(size3);
+  			    createStones(stoneCount);
 				overlapChecking3();
 				
-				isWrongSelect1 = false;
+				isWrongStone = false;
 		     }
 	}
 	
 	
 	
 	delayCount1++;
-	if (isRight1) {	
+	if (isRightStone) {	
 
-		c.drawBitmap(LoadImage.right1, asdarraylist.get(value).x, asdarraylist.get(value).y, null);
+		c.drawBitmap(LoadImage.right1, stoneList.get(tappedStone).x, stoneList.get(tappedStone).y, null);
 		
 			if (delayCount1% 20 == 0) {
-		         counter1++;
-				asdarraylist.get(value).isVisible = false;
+		         nextStone++;
+				stoneList.get(tappedStone).isVisible = false;
 
-				isRight1 = false;
+				isRightStone = false;
 		     }
 		
 	 }
 	
 	
-	if (counter1 == size3) {	
-		counter1=0;
+	if (nextStone == stoneCount) {	
+		nextStone=0;
 		isStop = false;
 		totaltimeforplay += 3;
 		MyTimer.isPauseSecond=true;
 		istime=true;
-		arraylist(size3);
+		createStones(stoneCount);
 		overlapChecking3();
 		levelup++;
 
         }
 	
-	if (levelup==2 && size3 <= 9) {      
+	if (levelup==2 && stoneCount <= 9) {      
 
-		size3 = size3 + 1;
+		stoneCount = stoneCount + 1;
 		levelup=0;
-		counter1 = 0;
+		nextStone = 0;
 		isStop = false;
-		arraylist(size3);
+		createStones(stoneCount);
 		overlapChecking3();
 
 	}
@@ -1294,18 +1294,18 @@ else if (modeNumber ==3) {
 
            else if (modeNumber==5) {
 			
-			for (int i = 0; i < asdarraylist.size(); i++) {
+			for (int i = 0; i < stoneList.size(); i++) {
 				
-			    if (asdarraylist.get(i).rectangle.contains((downX), (downY))) {
-			    	   if (asdarraylist.get(i).isVisible) {
+			    if (stoneList.get(i).rectangle.contains((downX), (downY))) {
+			    	   if (stoneList.get(i).isVisible) {
 	           
-				if (counter1 == asdarraylist.get(i).number/10) {
+				if (nextStone == stoneList.get(i).number/10) {
 						
-					value = i;
+					tappedStone = i;
 			        
 				   tapFrog++;
 	
-					isRight1 = true;
+					isRightStone = true;
 			
 			
 				if (isSoundOn) {
@@ -1313,16 +1313,16 @@ else if (modeNumber ==3) {
 					soundpool.play(rSoundId, 1, 1, 0, 0, 1.5f);
 				}
 				
-				asdarraylist.get(i).isVisible = true;
+				stoneList.get(i).isVisible = true;
 
 				delayCount1 = 0;
 
-				System.out.println("Counter::" + counter1);
+				System.out.println("Counter::" + nextStone);
 			}
 
 				else {
-				value = i;
-				isWrongSelect1 = true;
+				tappedStone = i;
+				isWrongStone = true;
 			
 				if (isSoundOn) {
 					
@@ -1335,7 +1335,7 @@ else if (modeNumber ==3) {
 
 			 }
 				
-				if (counter1 == 9) {
+				if (nextStone == 9) {
 
 				System.out.println("Complete!!!");
 			}
@@ -1592,7 +1592,7 @@ else if (modeNumber ==3) {
 
 	float yCord1;
 
-	java.util.ArrayList<Block> asdarraylist = new java.util.ArrayList<Block>();
+	ArrayList<Block> stoneList = new ArrayList<Block>();
 
 	float xRandom;
 
@@ -1606,19 +1606,19 @@ else if (modeNumber ==3) {
 
 	int width, height;
 
-	Rect blankimg = new Rect(0, 0, 0, 0);
+	Rect stoneRect = new Rect(0, 0, 0, 0);
 	
 	boolean isWrong = false;
 
-	boolean isRight1 = false;
+	boolean isRightStone = false;
 
 	boolean isOriginal = false;
 
-	private void arraylist(int x) {
+	private void createStones(int x) {
 
-		if (!asdarraylist.isEmpty()) {
+		if (!stoneList.isEmpty()) {
 
-			asdarraylist.removeAll(asdarraylist);
+			stoneList.removeAll(stoneList);
 		}
 
 		for (int i = 0; i < x; i++) {
@@ -1676,12 +1676,12 @@ else if (modeNumber ==3) {
 						- (ApplicationView.displayH*0.17f)-LoadImage.frogs.getHeight()/2));
 			}
 
-			blankimg = new Rect((int) xCord1, (int) yCord1, (int) xCord1
+			stoneRect = new Rect((int) xCord1, (int) yCord1, (int) xCord1
 					+ LoadImage.blankimg.getWidth(), (int) yCord1
 					+ LoadImage.blankimg.getHeight());
 
-			asdarraylist
-					.add(new Block(xCord1, yCord1, (i * 10) + xyposition.nextInt(10), blankimg,	true));
+			stoneList
+					.add(new Block(xCord1, yCord1, (i * 10) + xyposition.nextInt(10), stoneRect,	true));
 
 		}
 		overlapChecking3();
@@ -1698,21 +1698,21 @@ else if (modeNumber ==3) {
 
 		isStop = false;
 		
-		out: for (int i = 0; i < asdarraylist.size(); i++) {
+		out: for (int i = 0; i < stoneList.size(); i++) {
 
 			if (isStop) {
 				break;
 			}
 
-			for (int j = i + 1; j < asdarraylist.size(); j++) {
+			for (int j = i + 1; j < stoneList.size(); j++) {
 
 				if (i != j) {
 
-					if (asdarraylist.get(i).rectangle.intersect(asdarraylist
+					if (stoneList.get(i).rectangle.intersect(stoneList
 							.get(j).rectangle)) {
 
-						asdarraylist.remove(asdarraylist.get(i));
-						arraylist(size3);
+						stoneList.remove(stoneList.get(i));
+						createStones(stoneCount);
 						overlapChecking3();
 						testing();
 						isStop = true;
@@ -1730,7 +1730,7 @@ else if (modeNumber ==3) {
 	
 	private void testing() {
 
-		for (int i = 0; i < asdarraylist.size(); i++) {
+		for (int i = 0; i < stoneList.size(); i++) {
 
 		}
 
@@ -2010,11 +2010,11 @@ int[] arr=new int[alimg.size()];
 	
 	public void resetGameLevel5() {
 		
-		size3 = 3;
+		stoneCount = 3;
 		levelup = 0;
-		counter1 = 0;
+		nextStone = 0;
 		timeReset();
-		arraylist(size3);
+		createStones(stoneCount);
 		overlapChecking3();
 		testing();
 		
@@ -2071,23 +2071,23 @@ int[] arr=new int[alimg.size()];
 	
 	int firstindex=0;
     boolean isPop =false;
-    int counter1=0;
+    int nextStone=0;
 
 	int levelup=0;
 
 
 
-	int value = -1;
+	int tappedStone = -1;
 
 	boolean isFirstTouch=false;
 	private void levelup3() {
 
-		int l = asdarraylist.size();
+		int l = stoneList.size();
 		int m = 0;
 
-		for (int i = 0; i < asdarraylist.size(); i++) {
+		for (int i = 0; i < stoneList.size(); i++) {
 
-			if (asdarraylist.get(i).isVisible) {
+			if (stoneList.get(i).isVisible) {
 				m++;
 			}
 
@@ -2109,8 +2109,8 @@ int[] arr=new int[alimg.size()];
 		if (checkSize == 3) { 
 
            
-			if (size3 <=9) {
-				size3 = size3 + 1; 
+			if (stoneCount <=9) {
+				stoneCount = stoneCount + 1; 
 			}
 			checkSize=0;
 		}

@@ -194,22 +194,22 @@ public class JobsTest extends GameTestBase {
 	public void asteroidsInRisingOrderAddTimeAndEverySecondSetOneMoreStone() {
 		launchWithOpenMode(5);
 		startMode(5);
-		List<Block> stones = new ArrayList<>(game.view.asdarraylist);
+		List<Block> stones = new ArrayList<>(game.view.stoneList);
 		game.tapAt(stones.get(1).rectangle.centerX(), stones.get(1).rectangle.centerY());
-		assertTrue(game.view.isWrongSelect1);
+		assertTrue(game.view.isWrongStone);
 		game.frames(30);
-		assertTrue(Collections.disjoint(stones, game.view.asdarraylist));
+		assertTrue(Collections.disjoint(stones, game.view.stoneList));
 		for (int set = 0; set < 2; set++) {
 			assertEquals(20 + 3 * set, ApplicationView.totaltimeforplay);
 			for (int i = 0; i < 3; i++) {
-				Block stone = game.view.asdarraylist.get(i);
+				Block stone = game.view.stoneList.get(i);
 				game.tapAt(stone.rectangle.centerX(), stone.rectangle.centerY());
 				game.frames(25);
 			}
 		}
 		assertEquals(26, ApplicationView.totaltimeforplay);
-		assertEquals(4, ApplicationView.size3);
-		assertEquals(4, game.view.asdarraylist.size());
+		assertEquals(4, ApplicationView.stoneCount);
+		assertEquals(4, game.view.stoneList.size());
 		assertEquals(6, ApplicationView.tapFrog);
 	}
 

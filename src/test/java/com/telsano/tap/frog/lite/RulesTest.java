@@ -75,7 +75,7 @@ public class RulesTest extends GameTestBase {
 		launchWithOpenMode(5);
 		startMode(5);
 		for (int round = 0; round < 5; round++) {
-			List<Block> stones = game.view.asdarraylist;
+			List<Block> stones = game.view.stoneList;
 			for (int i = 0; i < stones.size(); i++) {
 				assertEquals(i, stones.get(i).number / 10);
 			}
