@@ -134,7 +134,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 
 	static int frogScore = 20;
 
-	static int size5 = 2;
+	static int shadowCount = 2;
 	
 	static int levelno = 0;
 
@@ -750,7 +750,7 @@ else if (modeNumber ==5) {
 				nextStone = 0;
 				isStop = false;
   			    createStones(stoneCount);
-				overlapChecking3();
+				overlapChecking5();
 				
 				isWrongStone = false;
 		     }
@@ -780,7 +780,7 @@ else if (modeNumber ==5) {
 		MyTimer.isPauseSecond=true;
 		istime=true;
 		createStones(stoneCount);
-		overlapChecking3();
+		overlapChecking5();
 		levelup++;
 
         }
@@ -792,7 +792,7 @@ else if (modeNumber ==5) {
 		nextStone = 0;
 		isStop = false;
 		createStones(stoneCount);
-		overlapChecking3();
+		overlapChecking5();
 
 	}
 	
@@ -857,18 +857,18 @@ else if (modeNumber ==3) {
 				}
 				
 			
-				for (int i = 0; i < alimg.size(); i++) {
+				for (int i = 0; i < shadowList.size(); i++) {
 					
 					
-						if (!alimg.get(i).isVisible1) {
+						if (!shadowList.get(i).isVisible) {
 						
-							c.drawBitmap(LoadImage.shadow[alimg.get(i).index],alimg.get(i).x_cor, alimg.get(i).y_cor , null);
+							c.drawBitmap(LoadImage.shadow[shadowList.get(i).index],shadowList.get(i).x_cor, shadowList.get(i).y_cor , null);
 							
 						}
 						
 					else {
 						
-						c.drawBitmap(LoadImage.orignalimg[alimg.get(i).index],alimg.get(i).x_cor, alimg.get(i).y_cor , null);
+						c.drawBitmap(LoadImage.orignalimg[shadowList.get(i).index],shadowList.get(i).x_cor, shadowList.get(i).y_cor , null);
 
 					}
 						if (rectShadow!=null) {
@@ -897,15 +897,15 @@ else if (modeNumber ==3) {
 					}
 				}
 				
-				if (isWrong1) {
+				if (isWrongShadow) {
 
-	                c.drawBitmap(LoadImage.wrong1,alimg.get(selectIndex).x_cor,alimg.get(selectIndex).y_cor , null);
+	                c.drawBitmap(LoadImage.wrong1,shadowList.get(selectIndex).x_cor,shadowList.get(selectIndex).y_cor , null);
 
 					
 					if (delayCount%50 == 0) {
 
 						isStop = false;
-						isWrong1 = false;
+						isWrongShadow = false;
 						
 					}
 
@@ -1348,17 +1348,17 @@ else if (modeNumber ==3) {
 
     else if (modeNumber==3) {
     	
-		for (int i = 0; i < alimg.size(); i++) {
+		for (int i = 0; i < shadowList.size(); i++) {
 			
-		    if (alimg.get(i).r.contains((downX), (downY))) {
+		    if (shadowList.get(i).rect.contains((downX), (downY))) {
 
-				if (matchimg_Index == alimg
+				if (matchimg_Index == shadowList
 						.get(i).index) {
 					
 				    tapFrog++;
-					alimg.get(i).isVisible1 = true;
+					shadowList.get(i).isVisible = true;
 					
-					isRihtSelect=true;
+					isRightShadow=true;
 
 				    if (isSoundOn) {
 					
@@ -1368,17 +1368,17 @@ else if (modeNumber ==3) {
 		
 				randomIndex();
 										
-		        System.out.println("Select arraylist index = "+alimg.get(i).index);
+		        System.out.println("Select arraylist index = "+shadowList.get(i).index);
 		        break;
 			} 
 
-			 else if (matchimg_Index != alimg.get(i).index) {
+			 else if (matchimg_Index != shadowList.get(i).index) {
 
 				 selectIndex=i;
 
-				create(size5);
+				create(shadowCount);
 
-				 isWrong1 = true;
+				 isWrongShadow = true;
 
 				if (isSoundOn) {
 					soundpool.play(wSoundId, 1, 1, 0, 0, 1.5f);
@@ -1684,7 +1684,7 @@ else if (modeNumber ==3) {
 					.add(new Block(xCord1, yCord1, (i * 10) + xyposition.nextInt(10), stoneRect,	true));
 
 		}
-		overlapChecking3();
+		overlapChecking5();
 
 	}
 	
@@ -1694,7 +1694,7 @@ else if (modeNumber ==3) {
 	boolean isStop = false;
 
 	// rebuilds the number blocks until none of them overlap
-	private void overlapChecking3() {
+	private void overlapChecking5() {
 
 		isStop = false;
 		
@@ -1713,7 +1713,7 @@ else if (modeNumber ==3) {
 
 						stoneList.remove(stoneList.get(i));
 						createStones(stoneCount);
-						overlapChecking3();
+						overlapChecking5();
 						testing();
 						isStop = true;
 						break out;
@@ -1749,23 +1749,23 @@ else if (modeNumber ==3) {
 	
 	Rect rectShadow = new Rect();
 
-	ArrayList<Sort> alimg = new ArrayList<Sort>();
+	ArrayList<Sort> shadowList = new ArrayList<Sort>();
 
 	ArrayList<Integer> indexlist = new ArrayList<Integer>();
 
 	boolean isStopCheck = false;
 	
-	boolean isWrong1 = false;
+	boolean isWrongShadow = false;
 
-	boolean isRihtSelect = false;
+	boolean isRightShadow = false;
 	
-	ArrayList<Integer> xCord5 = new ArrayList<Integer>();
+	ArrayList<Integer> shadowX = new ArrayList<Integer>();
 
-	ArrayList<Integer> yCord5 = new ArrayList<Integer>();
+	ArrayList<Integer> shadowY = new ArrayList<Integer>();
 	
 
 	private void create(int shadowCount) {
-		alimg.removeAll(alimg);
+		shadowList.removeAll(shadowList);
 		indexlist.clear();
 		xyz=ranIndex.nextInt(10);
 		for (int i = 0; i < 11; i++) {
@@ -1776,8 +1776,8 @@ else if (modeNumber ==3) {
 		int s1;
 
 		for (int i = 0; i < shadowCount; i++) {
-                x = xCord5.get(random.nextInt(4));
-				y = yCord5.get(random.nextInt(3));
+                x = shadowX.get(random.nextInt(4));
+				y = shadowY.get(random.nextInt(3));
 			
 			rectShadow = new Rect(x, y, x + LoadImage.shadow[0].getWidth(), y
 					+ LoadImage.shadow[0].getHeight());
@@ -1787,14 +1787,14 @@ else if (modeNumber ==3) {
 			}
 			
 			s1=random.nextInt((indexlist.size()));
-			alimg.add(new Sort(x, y, indexlist.get(s1), rectShadow));
+			shadowList.add(new Sort(x, y, indexlist.get(s1), rectShadow));
 			
 			indexlist.remove(s1);
-			matchimg_Index = alimg.get(random.nextInt(alimg.size())).index;  
+			matchimg_Index = shadowList.get(random.nextInt(shadowList.size())).index;  
 
 		}
 
-		overlapChecking5();
+		overlapChecking3();
 	}
 	
 	int selectIndex = -1;
@@ -1804,26 +1804,26 @@ else if (modeNumber ==3) {
 	
 	
 	// rebuilds the shadow images until none of them overlap
-	private void overlapChecking5() {
+	private void overlapChecking3() {
 
-		out: for (int i = 0; i < alimg.size(); i++) {
+		out: for (int i = 0; i < shadowList.size(); i++) {
 
 			if (isStopCheck) {
 				break;
 			}
 
-			for (int j = 0; j < alimg.size(); j++) {
+			for (int j = 0; j < shadowList.size(); j++) {
 	
-				if (alimg.get(i).r != null) {
+				if (shadowList.get(i).rect != null) {
                  	
                  if (i != j) {
 
-					if (alimg.get(i).r.intersect(alimg.get(j).r)) {
+					if (shadowList.get(i).rect.intersect(shadowList.get(j).rect)) {
 
-						alimg.remove(alimg.get(i));
+						shadowList.remove(shadowList.get(i));
 
-						create(size5);
-						overlapChecking5();
+						create(shadowCount);
+						overlapChecking3();
 
 						isStopCheck = true;
 
@@ -1842,7 +1842,7 @@ else if (modeNumber ==3) {
 		
 		for (int i = 0; i < 4 ; i++) { 
 		
-			xCord5.add(   (int)(ApplicationView.displayW * 0.2f) + (int)(ApplicationView.displayW *0.13f*(i)) );
+			shadowX.add(   (int)(ApplicationView.displayW * 0.2f) + (int)(ApplicationView.displayW *0.13f*(i)) );
 				
 		}
 		
@@ -1852,7 +1852,7 @@ else if (modeNumber ==3) {
 		
 		for (int i = 0; i < 3 ; i++) {
 			
-			yCord5.add(    (int)(ApplicationView.displayH * .26f)+(int)(ApplicationView.displayH *0.2f*i) );
+			shadowY.add(    (int)(ApplicationView.displayH * .26f)+(int)(ApplicationView.displayH *0.2f*i) );
             
 		}
 
@@ -1860,14 +1860,14 @@ else if (modeNumber ==3) {
 	
 	private void randomIndex() {
 		
-int[] arr=new int[alimg.size()];
+int[] arr=new int[shadowList.size()];
 		
 		int counter=0;
-		for (int i = 0; i < alimg.size(); i++) {
+		for (int i = 0; i < shadowList.size(); i++) {
 
-			if (!alimg.get(i).isVisible1) {
+			if (!shadowList.get(i).isVisible) {
 
-				arr[counter] = alimg.get(i).index;
+				arr[counter] = shadowList.get(i).index;
 
                 counter++;
 
@@ -1877,17 +1877,17 @@ int[] arr=new int[alimg.size()];
 		if (counter > 0) {
 			matchimg_Index = arr[random.nextInt(counter)];
 		}
-                 levelup5();
+                 levelup3();
 	}
 	
-	private void levelup5() {
+	private void levelup3() {
 		
-		int l = alimg.size();
+		int l = shadowList.size();
 		int m = 0;
 
-		for (int i = 0; i < alimg.size(); i++) {
+		for (int i = 0; i < shadowList.size(); i++) {
 
-			if (alimg.get(i).isVisible1) {
+			if (shadowList.get(i).isVisible) {
 				m++;
 			}
 
@@ -1900,14 +1900,14 @@ int[] arr=new int[alimg.size()];
 			MyTimer.isPauseSecond=true;
 
 			checkSize++;                       
-			create(size5);
+			create(shadowCount);
 		}
 	
 
 		if (checkSize == 4) { 
 			
-			if (size5 <=7) {
-				size5 = size5 + 1; 
+			if (shadowCount <=7) {
+				shadowCount = shadowCount + 1; 
 			}
 			checkSize=0;
 
@@ -2015,7 +2015,7 @@ int[] arr=new int[alimg.size()];
 		nextStone = 0;
 		timeReset();
 		createStones(stoneCount);
-		overlapChecking3();
+		overlapChecking5();
 		testing();
 		
 	}
@@ -2042,11 +2042,11 @@ int[] arr=new int[alimg.size()];
 	public void resetGameLevel3() {
 	
 		tapFrog=0;
-		size5 = 2 ;
+		shadowCount = 2 ;
 		timeReset();
 		xCordArray();
 		yCordArray();
-		create(size5);
+		create(shadowCount);
 		
 	   }
     
@@ -2080,7 +2080,7 @@ int[] arr=new int[alimg.size()];
 	int tappedStone = -1;
 
 	boolean isFirstTouch=false;
-	private void levelup3() {
+	private void levelup5() {
 
 		int l = stoneList.size();
 		int m = 0;
@@ -2100,7 +2100,7 @@ int[] arr=new int[alimg.size()];
 			MyTimer.isPauseSecond=true;
 
 			checkSize++;
-			create(size5);
+			create(shadowCount);
 			System.out.println("checkSize  = "+checkSize);
 
 		}

@@ -7,13 +7,13 @@ public class Sort {
 	int x_cor;
 	int y_cor;
 	int index;
-	Rect r;
-	boolean isVisible1;
+	Rect rect;
+	boolean isVisible;
 	Sort(int x,int y,int i,Rect rect){
 		x_cor = x;
 		y_cor = y;
 		index = i;
-		r = rect;
-		isVisible1 = false;
+		this.rect = rect;
+		isVisible = false;
 	}
 }

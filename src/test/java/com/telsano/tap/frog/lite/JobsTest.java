@@ -147,25 +147,25 @@ public class JobsTest extends GameTestBase {
 	public void giftsMatchShadowsForTimeAndEveryFourthSetOneMoreShadow() {
 		launchWithOpenMode(3);
 		startMode(3);
-		List<Sort> shown = new ArrayList<>(game.view.alimg);
+		List<Sort> shown = new ArrayList<>(game.view.shadowList);
 		Sort wrong = shown.get(0).index != game.view.matchimg_Index ? shown.get(0) : shown.get(1);
-		game.tapAt(wrong.r.centerX(), wrong.r.centerY());
-		assertTrue(game.view.isWrong1);
-		assertTrue(Collections.disjoint(shown, game.view.alimg));
-		for (int taps = 0; taps < 200 && ApplicationView.size5 == 2; taps++) {
+		game.tapAt(wrong.rect.centerX(), wrong.rect.centerY());
+		assertTrue(game.view.isWrongShadow);
+		assertTrue(Collections.disjoint(shown, game.view.shadowList));
+		for (int taps = 0; taps < 200 && ApplicationView.shadowCount == 2; taps++) {
 			Sort gift = null;
-			for (Sort s : game.view.alimg) {
-				if (s.index == game.view.matchimg_Index && !s.isVisible1) {
+			for (Sort s : game.view.shadowList) {
+				if (s.index == game.view.matchimg_Index && !s.isVisible) {
 					gift = s;
 				}
 			}
 			int score = ApplicationView.tapFrog;
-			game.tapAt(gift.r.centerX(), gift.r.centerY());
-			if (ApplicationView.tapFrog > score && game.view.alimg.contains(gift)) {
-				assertTrue(gift.isVisible1);
+			game.tapAt(gift.rect.centerX(), gift.rect.centerY());
+			if (ApplicationView.tapFrog > score && game.view.shadowList.contains(gift)) {
+				assertTrue(gift.isVisible);
 			}
 		}
-		assertEquals(3, ApplicationView.size5);
+		assertEquals(3, ApplicationView.shadowCount);
 		assertEquals(20 + 4 * 2, ApplicationView.totaltimeforplay);
 	}
 

@@ -87,12 +87,12 @@ public class RulesTest extends GameTestBase {
 		pauseMenu(0.525f);
 		startMode(3);
 		for (int round = 0; round < 5; round++) {
-			List<Sort> shadows = game.view.alimg;
+			List<Sort> shadows = game.view.shadowList;
 			assertEquals(shadows.size(), shadows.stream().map(shadow -> shadow.index).distinct().count());
 			assertTrue(shadows.stream().anyMatch(shadow -> shadow.index == game.view.matchimg_Index));
-			assertApart(shadows.stream().map(shadow -> shadow.r).toList());
+			assertApart(shadows.stream().map(shadow -> shadow.rect).toList());
 			Sort wrong = shadows.get(0).index != game.view.matchimg_Index ? shadows.get(0) : shadows.get(1);
-			game.tapAt(wrong.r.centerX(), wrong.r.centerY());
+			game.tapAt(wrong.rect.centerX(), wrong.rect.centerY());
 			game.frames(60);
 		}
 	}
