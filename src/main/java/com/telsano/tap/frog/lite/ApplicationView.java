@@ -115,20 +115,20 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 	public static int popFrogStreamId;
 
 
-	public static int etSountId;
+	public static int eatSoundId;
 
 
-	public static int hBSoundId;
+	public static int helmetBreakSoundId;
 
-	public static int ptSoundId;
+	public static int paintSoundId;
 
-	public static int rSoundId;
+	public static int rightSoundId;
 
-	public static int wSoundId;
+	public static int wrongSoundId;
 
-	public static int tESoundId;
+	public static int timeIncreaseSoundId;
 	
-	public static int LFSoundId;
+	public static int levelEndSoundId;
 
 	static int stoneCount = 5;
 
@@ -247,19 +247,19 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 		
 		popFrogSoundId=soundpool.load(ctx, R.raw.popthefrog, 1);
 		
-		etSountId=soundpool.load(ctx, R.raw.eating, 1);
+		eatSoundId=soundpool.load(ctx, R.raw.eating, 1);
 		
-		hBSoundId=soundpool.load(ctx, R.raw.helmatbreak, 1);
+		helmetBreakSoundId=soundpool.load(ctx, R.raw.helmatbreak, 1);
 		
-		ptSoundId=soundpool.load(ctx, R.raw.paintfrog, 1);
+		paintSoundId=soundpool.load(ctx, R.raw.paintfrog, 1);
 		
-		rSoundId=soundpool.load(ctx, R.raw.rightselect, 1);
+		rightSoundId=soundpool.load(ctx, R.raw.rightselect, 1);
 		
-		wSoundId=soundpool.load(ctx, R.raw.wrongselect2, 1);
+		wrongSoundId=soundpool.load(ctx, R.raw.wrongselect2, 1);
 
-		tESoundId=soundpool.load(ctx, R.raw.timeincrease, 1);
+		timeIncreaseSoundId=soundpool.load(ctx, R.raw.timeincrease, 1);
 		
-		LFSoundId=soundpool.load(ctx, R.raw.f, 1);
+		levelEndSoundId=soundpool.load(ctx, R.raw.f, 1);
 
 	}
 
@@ -1078,7 +1078,7 @@ else if (modeNumber ==3) {
 
 										if (isSoundOn) {
 									
-											soundpool.play(ptSoundId, 1, 1, 0, 0, 1.5f);
+											soundpool.play(paintSoundId, 1, 1, 0, 0, 1.5f);
 										
 										}
 									
@@ -1087,7 +1087,7 @@ else if (modeNumber ==3) {
 
 										if (isSoundOn) {
 
-											soundpool.play(ptSoundId, 1, 1, 0, 0, 1.5f);
+											soundpool.play(paintSoundId, 1, 1, 0, 0, 1.5f);
 										}
 
 									} else if (arr[i][j].index == 4) {
@@ -1099,7 +1099,7 @@ else if (modeNumber ==3) {
 								
 											if (isSoundOn) {
 
-												soundpool.play(hBSoundId, 1, 1, 0, 0, 1.5f);
+												soundpool.play(helmetBreakSoundId, 1, 1, 0, 0, 1.5f);
 
 											}
 										} 
@@ -1174,7 +1174,7 @@ else if (modeNumber ==3) {
 							isOnClick=true;
 							if (isSoundOn) {
 								
-								soundpool.play(ptSoundId, 1, 1, 0, 0, 1.5f);
+								soundpool.play(paintSoundId, 1, 1, 0, 0, 1.5f);
 							}
 							
 							xDown=(int)arr[i][j].x;
@@ -1207,7 +1207,7 @@ else if (modeNumber ==3) {
 						isEat=true;
 						if (isSoundOn) {
 
-							soundpool.play(etSountId, 1, 1, 0, 0, 1.5f);
+							soundpool.play(eatSoundId, 1, 1, 0, 0, 1.5f);
 						}	
 						levelup4();
 					}
@@ -1226,7 +1226,7 @@ else if (modeNumber ==3) {
 						isEat=true;
 						if (isSoundOn) {
 
-							soundpool.play(etSountId, 1, 1, 0, 0, 1.5f);
+							soundpool.play(eatSoundId, 1, 1, 0, 0, 1.5f);
 						}
 						levelup4();
 					}	
@@ -1245,7 +1245,7 @@ else if (modeNumber ==3) {
 						isEat=true;
 						if (isSoundOn) {
 
-							soundpool.play(etSountId, 1, 1, 0, 0, 1.5f);
+							soundpool.play(eatSoundId, 1, 1, 0, 0, 1.5f);
 						}
 						levelup4();
 					}
@@ -1264,7 +1264,7 @@ else if (modeNumber ==3) {
 						isEat=true;
 						if (isSoundOn) {
 
-							soundpool.play(etSountId, 1, 1, 0, 0, 1.5f);
+							soundpool.play(eatSoundId, 1, 1, 0, 0, 1.5f);
 						}
 						levelup4();
 					}
@@ -1282,7 +1282,7 @@ else if (modeNumber ==3) {
 	
 						if (isSoundOn) {
 
-							soundpool.play(etSountId, 1, 1, 0, 0, 1.5f);
+							soundpool.play(eatSoundId, 1, 1, 0, 0, 1.5f);
 						}
 						levelup4();
 					}
@@ -1310,7 +1310,7 @@ else if (modeNumber ==3) {
 			
 				if (isSoundOn) {
 					
-					soundpool.play(rSoundId, 1, 1, 0, 0, 1.5f);
+					soundpool.play(rightSoundId, 1, 1, 0, 0, 1.5f);
 				}
 				
 				stoneList.get(i).isVisible = true;
@@ -1326,7 +1326,7 @@ else if (modeNumber ==3) {
 			
 				if (isSoundOn) {
 					
-					soundpool.play(wSoundId, 1, 1, 0, 0, 1.5f);
+					soundpool.play(wrongSoundId, 1, 1, 0, 0, 1.5f);
 				}
 				
 				delayCount = 0;
@@ -1362,7 +1362,7 @@ else if (modeNumber ==3) {
 
 				    if (isSoundOn) {
 					
-					soundpool.play(rSoundId, 1, 1, 0, 0, 1.5f);
+					soundpool.play(rightSoundId, 1, 1, 0, 0, 1.5f);
 				}
 				
 		
@@ -1381,7 +1381,7 @@ else if (modeNumber ==3) {
 				 isWrongShadow = true;
 
 				if (isSoundOn) {
-					soundpool.play(wSoundId, 1, 1, 0, 0, 1.5f);
+					soundpool.play(wrongSoundId, 1, 1, 0, 0, 1.5f);
 
 				}
 			} 

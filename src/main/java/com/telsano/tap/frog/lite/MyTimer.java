@@ -74,7 +74,7 @@ public class MyTimer {
 			 ApplicationView.islevelCleared = true;
 			 if(ApplicationView.isSoundOn)
 			 {
-				ApplicationView.soundpool.play(ApplicationView.LFSoundId, 1, 1, 0, 1, 1.5f);
+				ApplicationView.soundpool.play(ApplicationView.levelEndSoundId, 1, 1, 0, 1, 1.5f);
 			 }
 		levelpgStar=ApplicationView.tapFrog/ApplicationView.frogScore;
 			System.out.println("levelpgStar = "+levelpgStar);

@@ -38,7 +38,7 @@ public class JobsTest extends GameTestBase {
 		assertTrue(banner.getChildAt(0) instanceof AdView);
 		assertNotNull(AppActivity.mInterstitialAd);
 		assertNotNull(LoadImage.shadow[10]);
-		assertTrue(ApplicationView.LFSoundId > 0);
+		assertTrue(ApplicationView.levelEndSoundId > 0);
 		game.frames(1);
 		assertTrue(ApplicationView.ishomepage);
 		assertEquals(LoadImage.homebg.getPixel(0, 0), game.screen.getPixel(400, 5));
