@@ -15,7 +15,7 @@ public class AppLevelPage {
 	 int cfn=0;
 	 int cfb=0;
 	 Paint withoutStroke = new Paint();
-	 Rotate rr=new Rotate();
+	 Rotate rotate=new Rotate();
 	 public static int flag=0;
 	 static int lcounter=0;
 	 
@@ -63,11 +63,11 @@ public class AppLevelPage {
 			
 			if(leftclick){
 				
-				canvas.drawBitmap(rr.getOrientedPhoto(LoadImage.right, 180),(int) (ApplicationView.displayW*0.01),(int) (ApplicationView.displayH*0.5f-(rr.getOrientedPhoto(LoadImage.right, 180)).getHeight()/2),null);
+				canvas.drawBitmap(rotate.getOrientedPhoto(LoadImage.right, 180),(int) (ApplicationView.displayW*0.01),(int) (ApplicationView.displayH*0.5f-(rotate.getOrientedPhoto(LoadImage.right, 180)).getHeight()/2),null);
 				
 				}
 			else{
-				canvas.drawBitmap(rr.getOrientedPhoto(LoadImage.right, 180),(int) (ApplicationView.displayW*0.01),(int) (ApplicationView.displayH*0.5f-(rr.getOrientedPhoto(LoadImage.right, 180)).getHeight()/2),null);
+				canvas.drawBitmap(rotate.getOrientedPhoto(LoadImage.right, 180),(int) (ApplicationView.displayW*0.01),(int) (ApplicationView.displayH*0.5f-(rotate.getOrientedPhoto(LoadImage.right, 180)).getHeight()/2),null);
 				
 			}
 		  if(rightclick){
@@ -125,7 +125,7 @@ public class AppLevelPage {
 
 	Rect left,right;
     public void rectangle(){
-    	left=new Rect((int)(ApplicationView.displayW*0.01),(int) (ApplicationView.displayH*0.5f-(rr.getOrientedPhoto(LoadImage.right, 180)).getHeight()/2),(int)(ApplicationView.displayW*0.01)+LoadImage.right.getWidth(),(int) (ApplicationView.displayH*0.5f-(rr.getOrientedPhoto(LoadImage.right, 180)).getHeight()/2)+LoadImage.right.getHeight());
+    	left=new Rect((int)(ApplicationView.displayW*0.01),(int) (ApplicationView.displayH*0.5f-(rotate.getOrientedPhoto(LoadImage.right, 180)).getHeight()/2),(int)(ApplicationView.displayW*0.01)+LoadImage.right.getWidth(),(int) (ApplicationView.displayH*0.5f-(rotate.getOrientedPhoto(LoadImage.right, 180)).getHeight()/2)+LoadImage.right.getHeight());
     	right=new Rect((int)(ApplicationView.displayW*0.99-LoadImage.right.getWidth()),(int) (ApplicationView.displayH*0.5f-LoadImage.right.getHeight()/2),(int)(ApplicationView.displayW*0.99-LoadImage.right.getWidth())+LoadImage.right.getWidth(),(int) (ApplicationView.displayH*0.5f-LoadImage.right.getHeight()/2)+LoadImage.right.getHeight());
     	
     }

@@ -22,14 +22,14 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 
 	public static SurfaceHolder mSurfaceHolder;
 	AppThread thread = new AppThread();
-	LoadImage lobo = new LoadImage();
+	LoadImage loadImage = new LoadImage();
 	GameMatrix gameMatrix = new GameMatrix();
 	MainPage homePage = new MainPage();
 	AppLevelPage levelPage = new AppLevelPage();
 	QuitePage exitPage = new QuitePage();
 	SettingPage settingPage = new SettingPage();
 	MyTimer myTime = new MyTimer();
-	Rotate rr = new Rotate();
+	Rotate rotate = new Rotate();
 	DrawString drawString = new DrawString();
 	LevelCleared levelCleared;
 
@@ -154,7 +154,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 
 	static int totalFrameEat = 55;
 
-	static int counter12 = 1;
+	static int eatCounter = 1;
 
 	static int framecount = 0;
 
@@ -201,7 +201,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 
 	float yDown;
 
-	ArrayList<PoptheFrog> alsprite = new ArrayList<PoptheFrog>();
+	ArrayList<PoptheFrog> spriteList = new ArrayList<PoptheFrog>();
 
 	boolean isWrongStone = false;
 
@@ -227,7 +227,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 		blockW=ApplicationView.displayH/11;
 		blockH=blockW;
 
-		lobo.loadBitmap(context);
+		loadImage.loadBitmap(context);
 
 
 		backButtonPress = new BackButtonPress();
@@ -336,7 +336,7 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 	}
 
 	public Bitmap getOrientedPhoto(Bitmap srcImage,int angle){
-		     return rr.getOrientedPhoto(srcImage, angle);
+		     return rotate.getOrientedPhoto(srcImage, angle);
 		    }
 
 	public void gamePlay(Canvas c) {
@@ -402,32 +402,32 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 		}      /***** outer for end********/
 		
 		
-		for (int i = 0; i < alsprite.size(); i++) {
+		for (int i = 0; i < spriteList.size(); i++) {
 			
 			
-			Bitmap bm=alsprite.get(i).img;
-			int xs = alsprite.get(i).framecount * (alsprite.get(i).img.getWidth() / alsprite.get(i).totalframecount);
+			Bitmap bm=spriteList.get(i).img;
+			int xs = spriteList.get(i).framecount * (spriteList.get(i).img.getWidth() / spriteList.get(i).totalframecount);
 			int ys = 0;
-			int xf = ((alsprite.get(i).framecount + 1) * (alsprite.get(i).img.getWidth() / alsprite.get(i).totalframecount));
-			int yf = ys + alsprite.get(i).img.getHeight();
+			int xf = ((spriteList.get(i).framecount + 1) * (spriteList.get(i).img.getWidth() / spriteList.get(i).totalframecount));
+			int yf = ys + spriteList.get(i).img.getHeight();
 			
 			Rect frame = new Rect(xs, ys, xf, yf);
-			left=(int)alsprite.get(i).x_cor;
-			top=(int)alsprite.get(i).y_cor;
-			right=(int)alsprite.get(i).x_cor+alsprite.get(i).img.getWidth()/alsprite.get(i).totalframecount;
-			bottom=(int)alsprite.get(i).y_cor+alsprite.get(i).img.getHeight();	
+			left=(int)spriteList.get(i).x_cor;
+			top=(int)spriteList.get(i).y_cor;
+			right=(int)spriteList.get(i).x_cor+spriteList.get(i).img.getWidth()/spriteList.get(i).totalframecount;
+			bottom=(int)spriteList.get(i).y_cor+spriteList.get(i).img.getHeight();	
 			c.drawBitmap(bm, frame,new Rect(left, top, right, bottom), null);
-			alsprite.get(i).count++;
+			spriteList.get(i).count++;
 			
-			if(alsprite.get(i).count%2==0){
+			if(spriteList.get(i).count%2==0){
 				
-				if(alsprite.get(i).framecount<alsprite.get(i).totalframecount-1){				
-					alsprite.get(i).framecount++;
+				if(spriteList.get(i).framecount<spriteList.get(i).totalframecount-1){				
+					spriteList.get(i).framecount++;
 				}
 				else{
-					alsprite.get(i).framecount=0;
-					alsprite.get(i).count=0;
-					alsprite.remove(i);
+					spriteList.get(i).framecount=0;
+					spriteList.get(i).count=0;
+					spriteList.remove(i);
 				}
 			}
 			
@@ -591,9 +591,9 @@ else if (modeNumber ==4) {
 						ApplicationView.displayH * 0.8f, null);
 				
 				
-			for (int i = 0; i < al.size(); i++) {
+			for (int i = 0; i < fruitList.size(); i++) {
 			
-				c.drawBitmap(LoadImage.fruits[al.get(i).index], al.get(i).x, al.get(i).y, null);
+				c.drawBitmap(LoadImage.fruits[fruitList.get(i).index], fruitList.get(i).x, fruitList.get(i).y, null);
 				
 			} 
 			
@@ -603,14 +603,14 @@ else if (modeNumber ==4) {
 			
 			
 			
-			for (int i = 0; i < al.size(); i++) {
+			for (int i = 0; i < fruitList.size(); i++) {
 
-				al.get(i).x-= speed1;
+				fruitList.get(i).x-= speed1;
 					
-				if(i==0 && al.get(0).x < ApplicationView.displayW/2){
+				if(i==0 && fruitList.get(0).x < ApplicationView.displayW/2){
 
-					al.get(i).x-= speed2;
-					al.get(i).y+= speed2;
+					fruitList.get(i).x-= speed2;
+					fruitList.get(i).y+= speed2;
 					
 
 					}
@@ -618,18 +618,18 @@ else if (modeNumber ==4) {
 			}
 			
 			
-			for (int i = 0; i < al.size(); i++) {
+			for (int i = 0; i < fruitList.size(); i++) {
 				
 					if (frog!=null) {
-					if (al.get(i).rect!=null) {					
+					if (fruitList.get(i).rect!=null) {					
 					
 					// the fruit moves up to 73 px a frame on a small screen: its corner can jump past the frog
-					if (Rect.intersects(frog, new Rect((int)al.get(i).x, (int)al.get(i).y, (int)al.get(i).x + LoadImage.fruits[0].getWidth(), (int)al.get(i).y + LoadImage.fruits[0].getHeight()))) {
+					if (Rect.intersects(frog, new Rect((int)fruitList.get(i).x, (int)fruitList.get(i).y, (int)fruitList.get(i).x + LoadImage.fruits[0].getWidth(), (int)fruitList.get(i).y + LoadImage.fruits[0].getHeight()))) {
 					
 				
-						al.remove(al.get(0));
+						fruitList.remove(fruitList.get(0));
 						isMovement=false;
-						create((int)(al.get(al.size()-1).x + 150), (int) (ApplicationView.displayH * 0.2f));			
+						create((int)(fruitList.get(fruitList.size()-1).x + 150), (int) (ApplicationView.displayH * 0.2f));			
 						
 						
 						
@@ -669,11 +669,11 @@ else if (modeNumber ==4) {
 				c.drawBitmap(bm1, frame,frog, null);
 				
 			
-				counter12++;
-				if (counter12 % 5==0) {
+				eatCounter++;
+				if (eatCounter % 5==0) {
 					
 					isEat = false;
-					counter12 = 1;
+					eatCounter = 1;
 					
 					}
 				}
@@ -1047,7 +1047,7 @@ else if (modeNumber ==3) {
 										if (arr[i][j].index == 1 ) {
 											if (totalFrogCount-removeFrog!=1) {
 								
-												alsprite.add(new PoptheFrog(arr[i][j].x, arr[i][j].y,
+												spriteList.add(new PoptheFrog(arr[i][j].x, arr[i][j].y,
 														LoadImage.popSprite, 15, 0));
 
 											}
@@ -1094,7 +1094,7 @@ else if (modeNumber ==3) {
 
 										if( totalFrogCount-removeFrog!=1){
 									
-											alsprite.add(new PoptheFrog(arr[i][j].x, arr[i][j].y,
+											spriteList.add(new PoptheFrog(arr[i][j].x, arr[i][j].y,
 													LoadImage.helmetSprite, 14, 4));
 								
 											if (isSoundOn) {
@@ -1200,7 +1200,7 @@ else if (modeNumber ==3) {
 					tapFrog++;	
 					timeFruit++;
 					
-					if (al.get(0).index==0) {
+					if (fruitList.get(0).index==0) {
 					
 						isMovement=true;
 						
@@ -1220,7 +1220,7 @@ else if (modeNumber ==3) {
 					
 					System.out.println(".....In blue............");
 					
-                    if (al.get(0).index==1) {
+                    if (fruitList.get(0).index==1) {
 					
 						isMovement=true;
 						isEat=true;
@@ -1239,7 +1239,7 @@ else if (modeNumber ==3) {
 
 					System.out.println(".....In green............");
 
-					if (al.get(0).index==2) {
+					if (fruitList.get(0).index==2) {
 
 						isMovement=true;
 						isEat=true;
@@ -1258,7 +1258,7 @@ else if (modeNumber ==3) {
 	
 					System.out.println(".....In orange............");
 
-					if (al.get(0).index==3) {
+					if (fruitList.get(0).index==3) {
 
 						isMovement=true;
 						isEat=true;
@@ -1276,7 +1276,7 @@ else if (modeNumber ==3) {
 					timeFruit++;
 					System.out.println(".....In orange............");
 
-					if (al.get(0).index==4) {
+					if (fruitList.get(0).index==4) {
 						isMovement=true;
 						isEat=true;
 	
@@ -1737,7 +1737,7 @@ else if (modeNumber ==3) {
 	}
 	
 	
-	ArrayList<Block> al = new ArrayList<Block>();
+	ArrayList<Block> fruitList = new ArrayList<Block>();
 	
 	Random ranIndex = new Random();
 	
@@ -2126,7 +2126,7 @@ int[] arr=new int[shadowList.size()];
 
 		n = ran.nextInt(5);
 
-		al.add(new Block(x, y, n, fruit));
+		fruitList.add(new Block(x, y, n, fruit));
 
 	}
 

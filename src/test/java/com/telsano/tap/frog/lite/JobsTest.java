@@ -174,16 +174,16 @@ public class JobsTest extends GameTestBase {
 		launchWithOpenMode(4);
 		startMode(4);
 		float[] buttons = { 0.2f, 0.35f, 0.5f, 0.65f, 0.8f };
-		Block second = game.view.al.get(1);
-		game.tapAt(buttons[game.view.al.get(0).index] * ApplicationView.displayW + 30, ApplicationView.displayH * 0.8f + 30);
+		Block second = game.view.fruitList.get(1);
+		game.tapAt(buttons[game.view.fruitList.get(0).index] * ApplicationView.displayW + 30, ApplicationView.displayH * 0.8f + 30);
 		game.frames(30);
 		assertFalse(ApplicationView.isMovement);
-		assertSame(second, game.view.al.get(0));
-		assertEquals(8, game.view.al.size());
+		assertSame(second, game.view.fruitList.get(0));
+		assertEquals(8, game.view.fruitList.size());
 		for (int taps = 1; taps < 10; taps++) {
 			game.tapAt(buttons[(second.index + 1) % 5] * ApplicationView.displayW + 30, ApplicationView.displayH * 0.8f + 30);
 		}
-		assertSame(second, game.view.al.get(0));
+		assertSame(second, game.view.fruitList.get(0));
 		assertEquals(20, ApplicationView.totaltimeforplay);
 		game.tapAt(buttons[second.index] * ApplicationView.displayW + 30, ApplicationView.displayH * 0.8f + 30);
 		assertEquals(11, ApplicationView.tapFrog);
