@@ -18,14 +18,14 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
 public class AppActivity extends Activity {
-	ApplicationView anim;
+	ApplicationView gameView;
 	AppThread gthread;
 	public static boolean isPausePress=false;
 	public static boolean isPowerPress=false;
-	public static Paint cls = new Paint();
+	public static Paint bitmapPaint = new Paint();
 	public static Context ctx;	
 	static Typeface text;
-	RelativeLayout bottomlayout;
+	RelativeLayout adLayout;
 	
 	static int gameLevel;
 	public static int highestFruit;
@@ -49,16 +49,16 @@ public class AppActivity extends Activity {
 		audio = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE);
 		setContentView(R.layout.activity_app);
 	
-		anim=new ApplicationView(this,null);
+		gameView=new ApplicationView(this,null);
 		gthread =new AppThread();
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-		cls.setAntiAlias(true);
-		cls.setFilterBitmap(true);
+		bitmapPaint.setAntiAlias(true);
+		bitmapPaint.setFilterBitmap(true);
 		text= Typeface.createFromAsset(getAssets(), "aaaa.ttf");
 		ctx=this;
 	
-		bottomlayout=(RelativeLayout)findViewById(R.id.AdMobTop);
+		adLayout=findViewById(R.id.AdMobTop);
 		AdmobTopAdView=new AdView(this);
 		mInterstitialAd=newInterstitialAd();
 				
@@ -68,11 +68,11 @@ public class AppActivity extends Activity {
 	protected static final String AdMobTopBanner_AD_UNIT_ID = "YOUR_BANNER_AD_UNIT_ID";
 	protected static AdView AdmobTopAdView;
 	
-	protected static final String AdmobInterestitial_Ad_UNIT_ID = "YOUR_INTERSTITIAL_AD_UNIT_ID";
+	protected static final String AdmobInterstitial_AD_UNIT_ID = "YOUR_INTERSTITIAL_AD_UNIT_ID";
 	static InterstitialAd mInterstitialAd;
 	private InterstitialAd newInterstitialAd() {
 		InterstitialAd interstitialAd = new InterstitialAd(this);
-	    interstitialAd.setAdUnitId(AdmobInterestitial_Ad_UNIT_ID);
+	    interstitialAd.setAdUnitId(AdmobInterstitial_AD_UNIT_ID);
 	    interstitialAd.setAdListener(new AdListener() {
 	         @Override
 	         public void onAdLoaded() {
@@ -113,7 +113,7 @@ public class AppActivity extends Activity {
 			   
 			   AdmobTopAdView.setAdSize(AdSize.BANNER);
 			   AdmobTopAdView.setAdUnitId(AdMobTopBanner_AD_UNIT_ID);
-			   bottomlayout.addView(AdmobTopAdView);
+			   adLayout.addView(AdmobTopAdView);
 			   AdRequest adRequestTop = new AdRequest.Builder()
 	            .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
 	            .addTestDevice("YOUR_TEST_DEVICE_ID")
@@ -337,11 +337,11 @@ public class AppActivity extends Activity {
 	protected void onDestroy() {
 		super.onDestroy();
 		saveState();
-		if(anim != null)
+		if(gameView != null)
 		{
-			anim.cleanUp();
+			gameView.cleanUp();
 		}
-		anim = null;
+		gameView = null;
 		gthread = null;
 		AdmobTopAdView.destroy();
 	}

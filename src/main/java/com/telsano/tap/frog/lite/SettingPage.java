@@ -53,20 +53,20 @@ public class SettingPage {
 		stpaint.setColor(Color.BLUE);
 
 		if(isHomePageBtnPressed)
-		can.drawBitmap(LoadImage.home1, left, (top+buttonh+gap), AppActivity.cls);
+		can.drawBitmap(LoadImage.home1, left, (top+buttonh+gap), AppActivity.bitmapPaint);
 		else
-	    can.drawBitmap(LoadImage.home, left, (top+buttonh+gap), AppActivity.cls);
+	    can.drawBitmap(LoadImage.home, left, (top+buttonh+gap), AppActivity.bitmapPaint);
 		
 		if(!isResetGameBtnPressed)
-		can.drawBitmap(LoadImage.retry, left+buttonh+gap,top+buttonh+gap , AppActivity.cls);		
+		can.drawBitmap(LoadImage.retry, left+buttonh+gap,top+buttonh+gap , AppActivity.bitmapPaint);		
 		else
-		can.drawBitmap(LoadImage.retry1, left+buttonh+gap,top+buttonh+gap , AppActivity.cls);		
+		can.drawBitmap(LoadImage.retry1, left+buttonh+gap,top+buttonh+gap , AppActivity.bitmapPaint);		
 
 		if(ApplicationView.isSoundOn)
-		can.drawBitmap(LoadImage.soundon, left+(2*buttonh)+(2*gap),top+buttonh+gap , AppActivity.cls);		
+		can.drawBitmap(LoadImage.soundon, left+(2*buttonh)+(2*gap),top+buttonh+gap , AppActivity.bitmapPaint);		
 		else
 		{
-			can.drawBitmap(LoadImage.soundon, left+(2*buttonh)+(2*gap),top+buttonh+gap , AppActivity.cls);	
+			can.drawBitmap(LoadImage.soundon, left+(2*buttonh)+(2*gap),top+buttonh+gap , AppActivity.bitmapPaint);	
 			// strike through the sound icon when muted
 			wp.setColor(Color.RED);
 			wp.setStrokeWidth(3f);
@@ -131,8 +131,7 @@ public class SettingPage {
 				     
 				AppActivity.gameLevel = 1;
 				ApplicationView.levelno = 1;
-				AppActivity rpo = (AppActivity)ApplicationView.ctx;
-				rpo.saveState();
+				((AppActivity) ApplicationView.ctx).saveState();
 				MainPage.isHomeTouch = true;
 				ApplicationView.isSettingPage = false;
 				ApplicationView.isOptionPage = false;
