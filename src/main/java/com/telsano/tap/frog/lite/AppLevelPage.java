@@ -35,12 +35,12 @@ public class AppLevelPage {
 	
 	public void Level_Canvas(Canvas  canvas ){
 		getLevelNo();
-		lcounter=flag*1;
+		lcounter=flag;
 		canvas.drawBitmap(LoadImage.levelpage,0,0,null);
 		width=LoadImage.level[0].getWidth();
 		height=LoadImage.level[0].getHeight();
-		float leftgap=ApplicationView.displayW*0.5f-(width*1.0f)/2f;
-	    float topgap=ApplicationView.displayH*0.5f-(width*1.0f)/2f+height*0.1f;
+		float leftgap=ApplicationView.displayW*0.5f-width/2f;
+	    float topgap=ApplicationView.displayH*0.5f-width/2f+height*0.1f;
 			for(int i=0;i<1;i++){
 			 for(int j=0;j<1;j++){
 				 float left=leftgap+width*j+j*width;
@@ -174,9 +174,9 @@ public class AppLevelPage {
 	}
 	
 	private void Get_Level(){
-		int levelcount=flag*1+1;		
-		float leftgap=ApplicationView.displayW*0.5f-(width*1.0f)/2f;		
-	    float topgap=ApplicationView.displayH*0.5f-(width*1.0f)/2f+height*0.1f;
+		int levelcount=flag+1;		
+		float leftgap=ApplicationView.displayW*0.5f-width/2f;		
+	    float topgap=ApplicationView.displayH*0.5f-width/2f+height*0.1f;
 			for(int i=0;i<1;i++){
 			 for(int j=0;j<1;j++){
 				 float left=leftgap+width*j+j*width;

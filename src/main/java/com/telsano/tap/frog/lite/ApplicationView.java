@@ -216,12 +216,10 @@ public class ApplicationView extends SurfaceView implements SurfaceHolder.Callba
 
 		setFocusable(true);
 
-		DisplayMetrics dm = new DisplayMetrics();
+		DisplayMetrics dm = context.getResources().getDisplayMetrics();
 
-		dm = context.getResources().getDisplayMetrics();
-
-		displayW = (float) dm.widthPixels;
-		displayH = (float) dm.heightPixels;
+		displayW = dm.widthPixels;
+		displayH = dm.heightPixels;
 		xyposition.nextInt(3);
 		ishomepage=true;
 		blockW=ApplicationView.displayH/11;
@@ -1516,7 +1514,7 @@ else if (modeNumber ==3) {
 		
 		if (modeNumber==2) {
 			
-			rect_x = (float)( totalFrog2) * progressSpeed;
+			rect_x = totalFrog2 * progressSpeed;
 		}
 		
 		else
@@ -2025,7 +2023,7 @@ int[] arr=new int[shadowList.size()];
 		tapFrog=0;
 	
 		distance1 = 300;
-		speed1 = distance1/ (float) 10;
+		speed1 = distance1 / 10;
 		
 		
 		distance2 = (float) Math.sqrt(
@@ -2034,7 +2032,7 @@ int[] arr=new int[shadowList.size()];
 								2));
 
 		
-		speed2 = distance2/ (float) 10;
+		speed2 = distance2 / 10;
 		timeFruit = 0;
 		timeReset();
 	} 

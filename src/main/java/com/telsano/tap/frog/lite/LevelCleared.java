@@ -409,7 +409,6 @@ public class LevelCleared {
 			else if (retry.contains(x_dn, y_dn)) {
 
 				ApplicationView.isNextBtnPressed = true;
-				star = 0;
 				star = ApplicationView.tapFrog / ApplicationView.frogScore;
 				if (star >= 5) {
 					star = 5;
@@ -507,7 +506,6 @@ public class LevelCleared {
 
 		if (isFirstSliding && !isSecondSliding) {
 
-			x = x_up;
 			x = x_up;
 			y = y_up;
 

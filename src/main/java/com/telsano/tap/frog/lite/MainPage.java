@@ -47,7 +47,7 @@ public class MainPage {
 	//option button
 		btnX = (int) (.02    * ApplicationView.displayW);			
 		btnY = (int) (.3   * ApplicationView.displayH + LoadImage.option.getHeight());
-		dist =0 + LoadImage.option.getHeight()/2;;
+		dist = LoadImage.option.getHeight()/2;
 		if(!isOptionBtnPressesd)
 			canv.drawBitmap(LoadImage.option, btnX, btnY + dist, null);
 		else
@@ -55,7 +55,7 @@ public class MainPage {
 	//share button
 		btnX = (int) (.02    * ApplicationView.displayW);			
 		btnY = (int) (.3   * ApplicationView.displayH + LoadImage.option.getHeight() *2);
-		dist = 0 + (LoadImage.option.getHeight() * 2)/2;;
+		dist = (LoadImage.option.getHeight() * 2)/2;
 		if(!isShareBtnPressed)
 			canv.drawBitmap(LoadImage.share, btnX, btnY + dist, null);
 		else
@@ -79,12 +79,12 @@ public class MainPage {
 	//option button
 		btnX = (int) (.02    * ApplicationView.displayW );
 		btnY = (int) (.3   * ApplicationView.displayH + LoadImage.option.getHeight());
-		dist = 0 + LoadImage.option.getHeight()/2;
+		dist = LoadImage.option.getHeight()/2;
 		optionRect = new Rect(btnX, btnY + dist, btnX +LoadImage.option.getWidth(), btnY + dist +LoadImage.option.getHeight());
 	//share button
 		btnX = (int) (.02    * ApplicationView.displayW );
 		btnY = (int) (.3   * ApplicationView.displayH + LoadImage.option.getHeight() * 2);
-		dist = 0 + (LoadImage.option.getHeight()/2 * 2);
+		dist = LoadImage.option.getHeight()/2 * 2;
 		shareRect = new Rect(btnX, btnY + dist, btnX + LoadImage.share.getWidth(), btnY + dist + LoadImage.share.getHeight());
 
 		if(isHomeTouch)

@@ -67,8 +67,8 @@ public class MyTimer {
 		Date date = new Date(ApplicationView.totaltimeforplay * 1000 - time*1000);
 
 		String res= outFormat.format(date);
-		canvas.drawText(""+res, (int)(ApplicationView.displayW*0.08) - timePaint.measureText(""+res)/2, ApplicationView.displayH*0.24f, timePaint);
-		canvas.drawText(""+res, (int)(ApplicationView.displayW*0.08) - timePaint.measureText(""+res)/2, ApplicationView.displayH*0.24f, timeShadowPaint);
+		canvas.drawText(res, (int)(ApplicationView.displayW*0.08) - timePaint.measureText(res)/2, ApplicationView.displayH*0.24f, timePaint);
+		canvas.drawText(res, (int)(ApplicationView.displayW*0.08) - timePaint.measureText(res)/2, ApplicationView.displayH*0.24f, timeShadowPaint);
 
 		 if((ApplicationView.totaltimeforplay * 1000 - time*1000) == 0 && !ApplicationView.islevelCleared) {
 			 ApplicationView.islevelCleared = true;

@@ -83,8 +83,8 @@ public class SettingPage {
 		wspp.setAntiAlias(true);
 		wspp.setSubpixelText(true);
 		wspp.setColor(ApplicationView.ctx.getResources().getColor(R.color.strokeColor));
-		pp.setTextSize((float)(ApplicationView.displayH/15));
-		wspp.setTextSize((float)(ApplicationView.displayH/15));
+		pp.setTextSize(ApplicationView.displayH/15);
+		wspp.setTextSize(ApplicationView.displayH/15);
 		wspp.setTypeface(AppActivity.text);
 		pp.setTypeface(AppActivity.text);
 		can.drawText(ApplicationView.ctx.getString(R.string.setting), (float)(ApplicationView.displayW*0.5-pp.measureText((ApplicationView.ctx.getString(R.string.setting)))*0.5), (float)(ApplicationView.displayH*0.4), pp);
