@@ -16,7 +16,7 @@ public class AppLevelPage {
 	 int cfb=0;
 	 Paint withoutStroke = new Paint();
 	 Rotate rotate=new Rotate();
-	 public static int flag=0;
+	 public static int modeIndex=0;
 	 static int lcounter=0;
 	 
 	public void getLevelNo(){
@@ -35,7 +35,7 @@ public class AppLevelPage {
 	
 	public void Level_Canvas(Canvas  canvas ){
 		getLevelNo();
-		lcounter=flag;
+		lcounter=modeIndex;
 		canvas.drawBitmap(LoadImage.levelpage,0,0,null);
 		width=LoadImage.level[0].getWidth();
 		height=LoadImage.level[0].getHeight();
@@ -58,7 +58,7 @@ public class AppLevelPage {
 			  }
 			}
 		
-			canvas.drawText(String.valueOf(flag+1),ApplicationView.displayW/2.0f-withoutStroke.measureText(String.valueOf(flag+1))/2.0f,
+			canvas.drawText(String.valueOf(modeIndex+1),ApplicationView.displayW/2.0f-withoutStroke.measureText(String.valueOf(modeIndex+1))/2.0f,
 					(float) (ApplicationView.displayH*0.1),withoutStroke);
 			
 			if(leftclick){
@@ -143,12 +143,12 @@ public class AppLevelPage {
           Get_Level();
             if (left.contains((int)lx,(int)ly)){
             	leftclick=true;    	
-            	if(flag==0){
-                  		flag=4;
+            	if(modeIndex==0){
+                  		modeIndex=4;
                   		System.out.println("Left Flag");	
             		}
             	else{
-            		flag=flag-1;
+            		modeIndex=modeIndex-1;
             	
             		System.out.println("Else Left Flag");	
             	}
@@ -157,12 +157,12 @@ public class AppLevelPage {
            }       
             else if (right.contains((int)lx, (int)ly)){
             	rightclick=true;      	
-            	if(flag==4){	            	
-            	flag=0;
+            	if(modeIndex==4){	            	
+            	modeIndex=0;
             	System.out.println("Right Flag");
             	}
             	else{
-                 flag=flag+1;
+                 modeIndex=modeIndex+1;
                  System.out.println(" Else Right Flag");
             	}
             	System.out.println("Right Click True");  
@@ -174,7 +174,7 @@ public class AppLevelPage {
 	}
 	
 	private void Get_Level(){
-		int levelcount=flag+1;		
+		int levelcount=modeIndex+1;		
 		float leftgap=ApplicationView.displayW*0.5f-width/2f;		
 	    float topgap=ApplicationView.displayH*0.5f-width/2f+height*0.1f;
 			for(int i=0;i<1;i++){

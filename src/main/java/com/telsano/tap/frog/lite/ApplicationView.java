@@ -911,7 +911,7 @@ else if (modeNumber ==3) {
 				
 
 	}
-		drawString.drawlevelandmovetext(c);
+		drawString.drawTapText(c);
 	if (isLevelFailed) {
 		
 		backmove = true;
@@ -2053,7 +2053,7 @@ int[] arr=new int[shadowList.size()];
 	public static void timeReset(){
 		MyTimer.time = 0;
 		MyTimer.hour = 0;
-		MyTimer.minut = 0;
+		MyTimer.minute = 0;
 		MyTimer.total_time = 0;
 		MyTimer.total_gap = 0;
 		isTimeStart = true;

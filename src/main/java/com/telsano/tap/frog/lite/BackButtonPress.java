@@ -61,7 +61,7 @@ public class BackButtonPress {
 			can.drawBitmap(LoadImage.menubar, (int) (ApplicationView.displayW*0.5f-(LoadImage.menubar.getWidth()/2)), (int) (ApplicationView.displayH*0.65 - slideY), null);
 		else
 			can.drawBitmap(LoadImage.menubar1, (int) (ApplicationView.displayW*0.5f-(LoadImage.menubar.getWidth()/2)), (int) (ApplicationView.displayH*0.65 - slideY), null);
-		backtdraw(can);
+		backTextDraw(can);
 		if(!isSecondSliding && !isFirstSliding)
 		{
 			if(resume.contains(px, py))
@@ -110,7 +110,7 @@ public class BackButtonPress {
 		}
 	}
 
-	private void backtdraw(Canvas canvas){
+	private void backTextDraw(Canvas canvas){
 		outlinePaint.setTextSize(ApplicationView.displayH / 15f);
 		outlinePaint.setAntiAlias(true);
 		outlinePaint.setSubpixelText(true);

@@ -9,7 +9,7 @@ public class DrawString {
 	public float blockW;
 	public float blockH;
 
-	public void drawlevelandmovetext(Canvas c) {
+	public void drawTapText(Canvas c) {
 
 		blockW = ApplicationView.blockW;
 		blockH = ApplicationView.blockH;

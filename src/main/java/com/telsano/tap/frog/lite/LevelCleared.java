@@ -15,7 +15,7 @@ public class LevelCleared {
 	Paint textStrokePaint = new Paint();
 	Paint textFillPaint = new Paint();
 	RectF rectBack = new RectF();
-	Paint ppaint = new Paint();
+	Paint overlayPaint = new Paint();
 	Paint stpaint = new Paint();
 	Rect home, retry;
 	static int star = 0;
@@ -60,10 +60,10 @@ public class LevelCleared {
 			}
 		}
 
-		ppaint.setColor(Color.BLACK);
-		ppaint.setAlpha(150);
+		overlayPaint.setColor(Color.BLACK);
+		overlayPaint.setAlpha(150);
 
-		c.drawRect(new Rect(0, 0, (int) ApplicationView.displayW, (int) ApplicationView.displayH), ppaint);
+		c.drawRect(new Rect(0, 0, (int) ApplicationView.displayW, (int) ApplicationView.displayH), overlayPaint);
 
 		c.drawBitmap(LoadImage.levelcomp, 0, 0, null);
 

@@ -160,12 +160,12 @@ public class LevelFailed {
 		}
 	}
 	
-	public void onTouchUp(int x_dn, int y_dn) 
+	public void onTouchUp(int x_up, int y_up) 
 	{
 		if(isFirstSliding && !isSecondSliding)
 		{
-			x = x_dn;
-			y = y_dn;
+			x = x_up;
+			y = y_up;
 			homeRect = new Rect((int) (.45f *ApplicationView.displayW - LoadImage.home.getWidth()), (int) (ApplicationView.displayH * 0.6 -slideY),(int) (.45f *ApplicationView.displayW), ((int) (ApplicationView.displayH * 0.6 -slideY) + LoadImage.home.getHeight()));
 			retryRect = new Rect((int)(ApplicationView.displayW * 0.55f),(int) (ApplicationView.displayH * 0.6 -slideY), (int)(ApplicationView.displayW * 0.55f + LoadImage.retry.getWidth()), (int) (ApplicationView.displayH * 0.6 -slideY)+ LoadImage.retry.getHeight());
 			ApplicationView.backmove = true;
@@ -179,7 +179,7 @@ public class LevelFailed {
 				ApplicationView.isMenuBtnPressed =false;
 			}
 			
-			if(homeRect.contains(x_dn, y_dn))
+			if(homeRect.contains(x_up, y_up))
 			{
 				try
 			{
@@ -191,7 +191,7 @@ public class LevelFailed {
 				isFirstSliding = false;
 				isSecondSliding = true;
 			}			
-			else if(retryRect.contains(x_dn, y_dn))
+			else if(retryRect.contains(x_up, y_up))
 			{
 				isFirstSliding = false;
 				isSecondSliding = true;

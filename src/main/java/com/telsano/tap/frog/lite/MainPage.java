@@ -16,13 +16,13 @@ public class MainPage {
 	Rect optionRect;
 	boolean isPlayBtnPressed = false; 
 	boolean isMoreBtnPressed=false;
-	boolean isOptionBtnPressesd=false;
+	boolean isOptionBtnPressed=false;
 	boolean isShareBtnPressed = false;
 	Rect playRect;
 	Rect moreAppRect;
 	Rect shareRect;
-	int ne_x;
-	int ne_y;
+	int touchX;
+	int touchY;
 	Paint textPaint = new Paint(); 
 	Paint highlightPaint = new Paint();
 	int dist = 0;
@@ -48,7 +48,7 @@ public class MainPage {
 		btnX = (int) (.02    * ApplicationView.displayW);			
 		btnY = (int) (.3   * ApplicationView.displayH + LoadImage.option.getHeight());
 		dist = LoadImage.option.getHeight()/2;
-		if(!isOptionBtnPressesd)
+		if(!isOptionBtnPressed)
 			canv.drawBitmap(LoadImage.option, btnX, btnY + dist, null);
 		else
 			canv.drawBitmap(LoadImage.option1, btnX, btnY + dist, null);
@@ -91,29 +91,29 @@ public class MainPage {
 		{
 			if(e.getAction() == MotionEvent.ACTION_DOWN)
 			{
-				ne_x = (int) e.getX();
-				ne_y = (int) e.getY();
-				if(playRect.contains(ne_x,ne_y))
+				touchX = (int) e.getX();
+				touchY = (int) e.getY();
+				if(playRect.contains(touchX,touchY))
 				{
 					isPlayBtnPressed = true;	
 				}
-				else if(moreAppRect.contains(ne_x,ne_y))
+				else if(moreAppRect.contains(touchX,touchY))
 				{
 					isMoreBtnPressed = true;
 				}
-				else if(optionRect.contains(ne_x,ne_y))
+				else if(optionRect.contains(touchX,touchY))
 				{
-					isOptionBtnPressesd = true;
+					isOptionBtnPressed = true;
 				}
-				else if(shareRect.contains(ne_x,ne_y))
+				else if(shareRect.contains(touchX,touchY))
 				{
 					isShareBtnPressed = true;
 				}
 			}
 			if(e.getAction() == MotionEvent.ACTION_UP)
 			{
-				ne_x = (int) e.getX();
-				ne_y = (int) e.getY();
+				touchX = (int) e.getX();
+				touchY = (int) e.getY();
 				if(isPlayBtnPressed)
 				{
 					isPlayBtnPressed = false;
@@ -122,16 +122,16 @@ public class MainPage {
 				{
 					isMoreBtnPressed=false;
 				}
-				else if(isOptionBtnPressesd)
+				else if(isOptionBtnPressed)
 				{
-					isOptionBtnPressesd = false;
+					isOptionBtnPressed = false;
 				}
 				else if(isShareBtnPressed)
 				{
 					isShareBtnPressed = false;
 				}
 				
-				if(playRect.contains(ne_x,ne_y))
+				if(playRect.contains(touchX,touchY))
 				{
 					ApplicationView.ishomepage = false;
 					ApplicationView.resetGameLevel = true;
@@ -139,18 +139,18 @@ public class MainPage {
 					ApplicationView.isPageLevel = true;
 					ApplicationView.levelno = 1;
 				}
-				else if(moreAppRect.contains(ne_x,ne_y))
+				else if(moreAppRect.contains(touchX,touchY))
 				{
 					Intent in = new Intent(Intent.ACTION_VIEW,Uri.parse(Data.defaultUrl));
 					ApplicationView.ctx.startActivity(in);				
 				}
-				else if(optionRect.contains(ne_x,ne_y))
+				else if(optionRect.contains(touchX,touchY))
 				{
 					ApplicationView.isOptionPage = true;
 					Options.isOptionTouch = true;
 					isHomeTouch = false;
 				}
-				else if(shareRect.contains(ne_x,ne_y))
+				else if(shareRect.contains(touchX,touchY))
 				{
 					shareTextUrl();
 				}

@@ -10,7 +10,7 @@ import java.util.TimeZone;
 
 public class MyTimer {
 	public static  long hour = 0;
-	public static long minut = 0;
+	public static long minute = 0;
 	public static long start_main =0;
 	public static long start_paused_time =0;
 	public static long total_time = 0;
@@ -47,10 +47,10 @@ public class MyTimer {
 			}
 	        total_time=(endMilli-start_main-total_gap);
 
-	        minut=total_time/60;
-	        total_time-=minut*60;
-	        hour=minut/60;
-	        minut-=hour*60;
+	        minute=total_time/60;
+	        total_time-=minute*60;
+	        hour=minute/60;
+	        minute-=hour*60;
 		}else{
 			if(ApplicationView.isTimeGap){
 				start_paused_time = System.currentTimeMillis()/1000;
@@ -61,7 +61,7 @@ public class MyTimer {
 		SimpleDateFormat outFormat = new SimpleDateFormat("ss:SS");
 		outFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 		
-		time = hour*60*60+minut*60+total_time;
+		time = hour*60*60+minute*60+total_time;
 		
 		// remaining play time
 		Date date = new Date(ApplicationView.totaltimeforplay * 1000 - time*1000);

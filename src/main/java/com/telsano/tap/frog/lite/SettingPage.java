@@ -9,9 +9,9 @@ import android.view.MotionEvent;
 
 public class SettingPage {
 
-	Paint pp =new Paint();
-	Paint wp = new Paint();
-	Paint wspp =new Paint();
+	Paint outlinePaint =new Paint();
+	Paint linePaint = new Paint();
+	Paint fillPaint =new Paint();
 	int px = 0;
 	int py = 0;
 	static Rect home, resetgame, sound;
@@ -23,11 +23,11 @@ public class SettingPage {
     
 	public void settingpageDraw(Canvas can) {
 		
-		pp.setColor(Color.BLUE);
-		pp.setStyle(Style.STROKE);
-		pp.setStrokeWidth(3f);
-		wp.setColor(Color.WHITE);
-		wp.setAlpha(100);
+		outlinePaint.setColor(Color.BLUE);
+		outlinePaint.setStyle(Style.STROKE);
+		outlinePaint.setStrokeWidth(3f);
+		linePaint.setColor(Color.WHITE);
+		linePaint.setAlpha(100);
 		
 		int left = (int)((ApplicationView.displayW*0.4-(LoadImage.retry.getWidth()*0.5)));
 		int top = (int)(0.32*ApplicationView.displayH);
@@ -68,27 +68,27 @@ public class SettingPage {
 		{
 			can.drawBitmap(LoadImage.soundon, left+(2*buttonh)+(2*gap),top+buttonh+gap , AppActivity.bitmapPaint);	
 			// strike through the sound icon when muted
-			wp.setColor(Color.RED);
-			wp.setStrokeWidth(3f);
-			can.drawLine(left+(2*buttonh)+(2*gap)+(0.25f*LoadImage.soundon.getWidth()),top+buttonh+gap+(0.25f*LoadImage.soundon.getHeight()), left+(2*buttonh)+(2*gap)+(0.75f*LoadImage.soundon.getWidth()),top+buttonh+gap+(0.75f*LoadImage.soundon.getHeight()), wp);
+			linePaint.setColor(Color.RED);
+			linePaint.setStrokeWidth(3f);
+			can.drawLine(left+(2*buttonh)+(2*gap)+(0.25f*LoadImage.soundon.getWidth()),top+buttonh+gap+(0.25f*LoadImage.soundon.getHeight()), left+(2*buttonh)+(2*gap)+(0.75f*LoadImage.soundon.getWidth()),top+buttonh+gap+(0.75f*LoadImage.soundon.getHeight()), linePaint);
 		}
 		
 		
-		pp.setAntiAlias(true);
-		pp.setSubpixelText(true);
-		pp.setStyle(Style.STROKE);
-		pp.setStrokeWidth(2f);
-		pp.setColor( ApplicationView.ctx.getResources().getColor(R.color.white));
+		outlinePaint.setAntiAlias(true);
+		outlinePaint.setSubpixelText(true);
+		outlinePaint.setStyle(Style.STROKE);
+		outlinePaint.setStrokeWidth(2f);
+		outlinePaint.setColor( ApplicationView.ctx.getResources().getColor(R.color.white));
 		
-		wspp.setAntiAlias(true);
-		wspp.setSubpixelText(true);
-		wspp.setColor(ApplicationView.ctx.getResources().getColor(R.color.strokeColor));
-		pp.setTextSize(ApplicationView.displayH/15);
-		wspp.setTextSize(ApplicationView.displayH/15);
-		wspp.setTypeface(AppActivity.text);
-		pp.setTypeface(AppActivity.text);
-		can.drawText(ApplicationView.ctx.getString(R.string.setting), (float)(ApplicationView.displayW*0.5-pp.measureText((ApplicationView.ctx.getString(R.string.setting)))*0.5), (float)(ApplicationView.displayH*0.4), pp);
-		can.drawText(ApplicationView.ctx.getString(R.string.setting), (float)(ApplicationView.displayW*0.5-pp.measureText((ApplicationView.ctx.getString(R.string.setting)))*0.5), (float)(ApplicationView.displayH*0.4), wspp);
+		fillPaint.setAntiAlias(true);
+		fillPaint.setSubpixelText(true);
+		fillPaint.setColor(ApplicationView.ctx.getResources().getColor(R.color.strokeColor));
+		outlinePaint.setTextSize(ApplicationView.displayH/15);
+		fillPaint.setTextSize(ApplicationView.displayH/15);
+		fillPaint.setTypeface(AppActivity.text);
+		outlinePaint.setTypeface(AppActivity.text);
+		can.drawText(ApplicationView.ctx.getString(R.string.setting), (float)(ApplicationView.displayW*0.5-outlinePaint.measureText((ApplicationView.ctx.getString(R.string.setting)))*0.5), (float)(ApplicationView.displayH*0.4), outlinePaint);
+		can.drawText(ApplicationView.ctx.getString(R.string.setting), (float)(ApplicationView.displayW*0.5-outlinePaint.measureText((ApplicationView.ctx.getString(R.string.setting)))*0.5), (float)(ApplicationView.displayH*0.4), fillPaint);
 	}
 	
 	public boolean settingtouch(MotionEvent event) {

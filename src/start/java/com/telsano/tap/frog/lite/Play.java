@@ -140,8 +140,8 @@ public class Play {
 		if (ApplicationView.isSettingPage) return "settings page";
 		if (ApplicationView.isOptionPage) return "options page";
 		if (ApplicationView.ishomepage) return "home page";
-		if (ApplicationView.isPageLevel) return "mode select page, mode " + (AppLevelPage.flag + 1)
-				+ (AppLevelPage.flag + 1 > AppActivity.openMode ? " (locked)" : "");
+		if (ApplicationView.isPageLevel) return "mode select page, mode " + (AppLevelPage.modeIndex + 1)
+				+ (AppLevelPage.modeIndex + 1 > AppActivity.openMode ? " (locked)" : "");
 		String mode = "mode " + ApplicationView.modeNumber + ", taps " + ApplicationView.tapFrog;
 		if (ApplicationView.islevelCleared) return "level cleared panel, " + mode + ", stars " + MyTimer.levelpgStar;
 		if (ApplicationView.isBackButtonPress) return "pause menu, " + mode;

@@ -82,7 +82,7 @@ public abstract class GameTestBase {
 	// Play on the home page, arrows to the mode, then a tap on the mode
 	void startMode(int mode) {
 		game.tap(0.85f, 0.66f);
-		while (AppLevelPage.flag != mode - 1) {
+		while (AppLevelPage.modeIndex != mode - 1) {
 			game.tap(0.92f, 0.5f);
 		}
 		game.tap(0.5f, 0.5f);

@@ -75,14 +75,14 @@ public class JobsTest extends GameTestBase {
 		assertEquals(LoadImage.staryellowsingle.getPixel(0, 0), game.screen.getPixel(248 + 64 + 22, 334));
 		assertEquals(LoadImage.starblanksingle.getPixel(0, 0), game.screen.getPixel(248 + 128 + 22, 334));
 		game.tap(0.08f, 0.5f);
-		assertEquals(4, AppLevelPage.flag);
+		assertEquals(4, AppLevelPage.modeIndex);
 		game.frames(1);
 		assertEquals(LoadImage.levellock.getPixel(0, 0), game.screen.getPixel(400, 200));
 		game.tap(0.5f, 0.5f);
 		assertTrue(ApplicationView.isPageLevel);
 		game.tap(0.92f, 0.5f);
 		game.tap(0.92f, 0.5f);
-		assertEquals(1, AppLevelPage.flag);
+		assertEquals(1, AppLevelPage.modeIndex);
 		game.tap(0.5f, 0.5f);
 		assertEquals(2, ApplicationView.modeNumber);
 		assertTrue(ApplicationView.isPlayingMode);
