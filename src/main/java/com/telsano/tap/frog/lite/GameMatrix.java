@@ -10,7 +10,7 @@ public class GameMatrix {
 	float displayW, displayH;
 	int x, y;
 	Rect blockbgRect;
-	static int totalNoOFFrog = 0;
+	static int totalNoOfFrog = 0;
 	static Random ran = new Random();
 	// Pair of frog types that are swapped with each other in mode 2 levels
 	static int firstFrogType, secondFrogType;
@@ -21,7 +21,7 @@ public class GameMatrix {
 		blockbgRect = new Rect();
 	}
 
-	public static final int[][] level_1 = { { 1, 1 },
+	public static final int[][] level_1_1 = { { 1, 1 },
 			{ 1, 1 } };
 
 	public static final int[][] level_1_2 = { { 1, 1, 1 },
@@ -82,7 +82,7 @@ public class GameMatrix {
 		{ 3, 3, 1,2, 2, 3, 3 }};
 
 	
-	public static final int[][] level2_1 = { { 1, 2},
+	public static final int[][] level_2_1 = { { 1, 2},
 		{ 1, 2 }};
 	
 	public static final int[][] level_2_2 = { { 3, 2, 3},
@@ -159,7 +159,7 @@ public class GameMatrix {
 				ApplicationView.col_count = 2;
 				
 				
-				setLevelMatrix(level_1);
+				setLevelMatrix(level_1_1);
 				
 				break;
 
@@ -300,7 +300,7 @@ public class GameMatrix {
 				
 				temp = new int[ApplicationView.row_count][ApplicationView.col_count];
 				resetMatrix();
-				set(level2_1);
+				set(level_2_1);
 				firstFrogType = 1;
 				secondFrogType = 2;
 				paintFrog();
@@ -590,22 +590,22 @@ public class GameMatrix {
 		for (int row = 0; row < ApplicationView.row_count; row++) {
 			for (int col = 0; col < ApplicationView.col_count; col++) {
 				// Grid is centred on the screen
-				float A = (ApplicationView.displayW / 2)
+				float left = (ApplicationView.displayW / 2)
 						+ (LoadImage.popFrog[0].getWidth() * col)
 						- (ApplicationView.col_count
 								* LoadImage.popFrog[0].getWidth() / 2);
-				float B = (ApplicationView.displayH / 2)
+				float top = (ApplicationView.displayH / 2)
 						+ (LoadImage.popFrog[0].getHeight() * row)
 						- (ApplicationView.row_count
 								* LoadImage.popFrog[0].getHeight() / 2);
 
-				blockbgRect = new Rect((int) A, (int) B, (int) A
-						+ LoadImage.popFrog[0].getWidth(), (int) B
+				blockbgRect = new Rect((int) left, (int) top, (int) left
+						+ LoadImage.popFrog[0].getWidth(), (int) top
 						+ LoadImage.popFrog[0].getHeight());
 
-				totalNoOFFrog++;
+				totalNoOfFrog++;
 
-				ApplicationView.arr[row][col] = new PoptheFrog(row, col, A, B,
+				ApplicationView.arr[row][col] = new PoptheFrog(row, col, left, top,
 						levelMatrix[row][col], blockbgRect, true);
 			}
 		}
