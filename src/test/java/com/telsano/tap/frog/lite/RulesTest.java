@@ -13,7 +13,7 @@ import java.util.Set;
 
 import org.junit.Test;
 
-// The rules that the jobs rest on: the levels, the scoring at a level's end, the orders of modes 3 and 5.
+// The rules that play rests on: the levels, the scoring at a level's end, the orders of modes 3 and 5.
 public class RulesTest extends GameTestBase {
 
 	@Test

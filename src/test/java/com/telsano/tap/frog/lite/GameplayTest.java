@@ -24,8 +24,8 @@ import java.util.Set;
 
 import org.junit.Test;
 
-// One test a job of ../shared/JOBS.md, played from AppActivity with taps and keys.
-public class JobsTest extends GameTestBase {
+// One test for each thing a player does in the game, played from AppActivity with taps and keys.
+public class GameplayTest extends GameTestBase {
 
 	@Test
 	public void launchRestoresStateLoadsEverythingAndShowsHome() {
