@@ -1766,7 +1766,7 @@ else if (modeNumber ==3) {
 		shadowList.removeAll(shadowList);
 		indexlist.clear();
 		xyz=ranIndex.nextInt(10);
-		for (int i = 0; i < 11; i++) {
+		for (int i = 0; i < LoadImage.shadow.length; i++) {
 
 			indexlist.add(i);
 

@@ -103,7 +103,7 @@ public class LoadImage
 		popFrog[0]=BitmapFactory.decodeResource(context.getResources(), R.drawable.w);
 		popFrog[0]=Bitmap.createScaledBitmap(popFrog[0],(int)(0.1*displayW),(int)(0.1*displayW),true);
 		popFrog[1]=BitmapFactory.decodeResource(context.getResources(), R.drawable.yellowfrog);
-		popFrog[1]=Bitmap.createScaledBitmap(popFrog[1],(int)(0.1*displayW)*15,(int)(0.1*displayW),true);	
+		popFrog[1]=Bitmap.createScaledBitmap(popFrog[1],(int)(0.1*displayW)*ApplicationView.totalFramePaint,(int)(0.1*displayW),true);	
 		popFrog[2]=BitmapFactory.decodeResource(context.getResources(), R.drawable.capfrog);
 		popFrog[2]=Bitmap.createScaledBitmap(popFrog[2],(int)(0.1*displayW),(int)(0.1*displayW),true);
 		popFrog[3]=BitmapFactory.decodeResource(context.getResources(), R.drawable.halmet);
@@ -136,13 +136,13 @@ public class LoadImage
 		paintfrog[0]=BitmapFactory.decodeResource(context.getResources(), R.drawable.w);
 		paintfrog[0]=Bitmap.createScaledBitmap(paintfrog[0],(int)(0.075*displayW),(int)(0.075*displayW),true);
 		paintfrog[1]=BitmapFactory.decodeResource(context.getResources(), R.drawable.bluefrog);
-		paintfrog[1]=Bitmap.createScaledBitmap(paintfrog[1],(int)(0.1*displayW)*15,(int)(0.1*displayW),true);
+		paintfrog[1]=Bitmap.createScaledBitmap(paintfrog[1],(int)(0.1*displayW)*ApplicationView.totalFramePaint,(int)(0.1*displayW),true);
 		paintfrog[2]=BitmapFactory.decodeResource(context.getResources(), R.drawable.brownfrog);
-		paintfrog[2]=Bitmap.createScaledBitmap(paintfrog[2],(int)(0.1*displayW)*15,(int)(0.1*displayW),true);
+		paintfrog[2]=Bitmap.createScaledBitmap(paintfrog[2],(int)(0.1*displayW)*ApplicationView.totalFramePaint,(int)(0.1*displayW),true);
 		paintfrog[3]=BitmapFactory.decodeResource(context.getResources(), R.drawable.pinkfrog);
-		paintfrog[3]=Bitmap.createScaledBitmap(paintfrog[3],(int)(0.1*displayW)*15,(int)(0.1*displayW),true);
+		paintfrog[3]=Bitmap.createScaledBitmap(paintfrog[3],(int)(0.1*displayW)*ApplicationView.totalFramePaint,(int)(0.1*displayW),true);
 		paintfrog[4]=BitmapFactory.decodeResource(context.getResources(), R.drawable.yellowfrog);
-		paintfrog[4]=Bitmap.createScaledBitmap(paintfrog[4],(int)(0.1*displayW)*15,(int)(0.1*displayW),true);
+		paintfrog[4]=Bitmap.createScaledBitmap(paintfrog[4],(int)(0.1*displayW)*ApplicationView.totalFramePaint,(int)(0.1*displayW),true);
 		paintsprite[0]=BitmapFactory.decodeResource(context.getResources(), R.drawable.w);
 		paintsprite[0]=Bitmap.createScaledBitmap(paintsprite[0],(int)(0.075*displayW),(int)(0.075*displayW),true);
 		paintsprite[1]=BitmapFactory.decodeResource(context.getResources(), R.drawable.bluesprite);
@@ -176,9 +176,9 @@ public class LoadImage
 		matchFruit[4]=Bitmap.createScaledBitmap(matchFruit[4],(int)(0.085*displayW),(int)(0.085*displayW),true);
 
 		frogs=BitmapFactory.decodeResource(context.getResources(), R.drawable.astrofrog);
-		frogs=Bitmap.createScaledBitmap(frogs,(int)(0.15*displayW)*14,(int)(0.2*displayW),true);
+		frogs=Bitmap.createScaledBitmap(frogs,(int)(0.15*displayW)*ApplicationView.totalFrameastro,(int)(0.2*displayW),true);
 		frog=BitmapFactory.decodeResource(context.getResources(), R.drawable.sprite55);
-		frog=Bitmap.createScaledBitmap(frog,(int)(0.1*displayW)*55,(int)(0.15*displayW),true);
+		frog=Bitmap.createScaledBitmap(frog,(int)(0.1*displayW)*ApplicationView.totalFrameEat,(int)(0.15*displayW),true);
 		blankimg=BitmapFactory.decodeResource(context.getResources(), R.drawable.stone);
 		blankimg=Bitmap.createScaledBitmap(blankimg,(int)(0.1*displayW),(int)(0.1*displayW),true);
 		wrong1=BitmapFactory.decodeResource(context.getResources(), R.drawable.wrong);
