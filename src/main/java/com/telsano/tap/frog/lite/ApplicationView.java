@@ -684,8 +684,8 @@ else if (modeNumber ==4) {
 else if (modeNumber ==5) {
 
 
-	width = LoadImage.blankimg.getWidth();
-	height = LoadImage.blankimg.getHeight();
+	width = LoadImage.stone.getWidth();
+	height = LoadImage.stone.getHeight();
 	
 	Paint p = new Paint();
 	
@@ -697,17 +697,17 @@ else if (modeNumber ==5) {
 	p.setColor(Color.WHITE);
 	
 
-	Bitmap bm=LoadImage.frogs;
-		int xs = framecount * (LoadImage.frogs.getWidth() / totalFrameastro);
+	Bitmap bm=LoadImage.astroFrog;
+		int xs = framecount * (LoadImage.astroFrog.getWidth() / totalFrameastro);
 		int ys = 0;
-		int xf = ((framecount + 1) * (LoadImage.frogs.getWidth() / totalFrameastro));
-		int yf = ys + LoadImage.frogs.getHeight();
+		int xf = ((framecount + 1) * (LoadImage.astroFrog.getWidth() / totalFrameastro));
+		int yf = ys + LoadImage.astroFrog.getHeight();
 		
 		Rect frame = new Rect(xs, ys, xf, yf);
 		int left=(int)(ApplicationView.displayW*0.5f);
 		int top=(int)(ApplicationView.displayH*0.35f);
-		int right=(int)(ApplicationView.displayW*0.5f)+LoadImage.frogs.getWidth()/totalFrameastro;
-		int bottom=(int)(ApplicationView.displayH*0.35f)+LoadImage.frogs.getHeight();	
+		int right=(int)(ApplicationView.displayW*0.5f)+LoadImage.astroFrog.getWidth()/totalFrameastro;
+		int bottom=(int)(ApplicationView.displayH*0.35f)+LoadImage.astroFrog.getHeight();	
 		c.drawBitmap(bm, frame,new Rect(left, top, right, bottom), null);
 		
 		astrocount++;
@@ -729,7 +729,7 @@ else if (modeNumber ==5) {
 		if (!stoneList.get(i).isVisible || isWrong) {
 		} else {			
 				
-			c.drawBitmap(LoadImage.blankimg, stoneList.get(i).x,
+			c.drawBitmap(LoadImage.stone, stoneList.get(i).x,
 					stoneList.get(i).y, null);
 
 			c.drawText(""+stoneList.get(i).number, (stoneList.get(i).x) + width*0.6f-p.measureText(""+stoneList.get(i).number)/2, 
@@ -1627,56 +1627,56 @@ else if (modeNumber ==3) {
 			if (xaxis % 4 == 0) {
 
 				xRandom = xyposition1.nextInt((int) ((ApplicationView.displayW) / 2
-						- LoadImage.frogs.getWidth()/totalFrameastro/ 2 - LoadImage.blankimg
+						- LoadImage.astroFrog.getWidth()/totalFrameastro/ 2 - LoadImage.stone
 						.getWidth()));
 
 				xCord1 = (int) (ApplicationView.displayW / 2
-						+ LoadImage.frogs.getWidth()/totalFrameastro / 2 + xRandom);
+						+ LoadImage.astroFrog.getWidth()/totalFrameastro / 2 + xRandom);
 
 			} else if (xaxis % 4 == 1) {
 
 				xCord1 = (int) (ApplicationView.displayW / 2
-						+ LoadImage.frogs.getWidth()/totalFrameastro / 2 + xRandom);
+						+ LoadImage.astroFrog.getWidth()/totalFrameastro / 2 + xRandom);
 
 			} else if (xaxis % 4 == 2) {
 
 				xCord1 = xyposition1.nextInt((int) (ApplicationView.displayW / 2
-						- LoadImage.frogs.getWidth()/totalFrameastro / 2 - LoadImage.blankimg
+						- LoadImage.astroFrog.getWidth()/totalFrameastro / 2 - LoadImage.stone
 						.getWidth()));
 
 			} else if (xaxis % 4 == 3) {
 				xCord1 = xyposition1.nextInt((int) (ApplicationView.displayW / 2
-						- LoadImage.frogs.getWidth()/totalFrameastro / 2 - LoadImage.blankimg
+						- LoadImage.astroFrog.getWidth()/totalFrameastro / 2 - LoadImage.stone
 						.getWidth()));
 			}
 
 			if (yaxis % 4 == 0) {
 				yRandom = xyposition1.nextInt((int) ((ApplicationView.displayH) / 2
-						- LoadImage.frogs.getHeight()/2 - LoadImage.blankimg
+						- LoadImage.astroFrog.getHeight()/2 - LoadImage.stone
 						.getHeight()));
 				yCord1 = (int) (ApplicationView.displayH / 2
-						+ LoadImage.frogs.getHeight()/2 + yRandom);
+						+ LoadImage.astroFrog.getHeight()/2 + yRandom);
 			}
 
 			else if (yaxis % 4 == 1) {
 
 				yCord1 = (ApplicationView.displayH*0.17f)+xyposition1.nextInt((int) ((ApplicationView.displayH) / 2
-						- (ApplicationView.displayH*0.17f) -LoadImage.frogs.getHeight()/2));
+						- (ApplicationView.displayH*0.17f) -LoadImage.astroFrog.getHeight()/2));
 
 			} else if (yaxis % 4 == 2) {
 
 				yCord1 = (int) (ApplicationView.displayH / 2
-						+ LoadImage.frogs.getHeight()/2 + yRandom);
+						+ LoadImage.astroFrog.getHeight()/2 + yRandom);
 
 			} else if (yaxis % 4 == 3) {
 
 				yCord1 = (ApplicationView.displayH*0.17f)+xyposition1.nextInt((int) ((ApplicationView.displayH) / 2
-						- (ApplicationView.displayH*0.17f)-LoadImage.frogs.getHeight()/2));
+						- (ApplicationView.displayH*0.17f)-LoadImage.astroFrog.getHeight()/2));
 			}
 
 			stoneRect = new Rect((int) xCord1, (int) yCord1, (int) xCord1
-					+ LoadImage.blankimg.getWidth(), (int) yCord1
-					+ LoadImage.blankimg.getHeight());
+					+ LoadImage.stone.getWidth(), (int) yCord1
+					+ LoadImage.stone.getHeight());
 
 			stoneList
 					.add(new Block(xCord1, yCord1, (i * 10) + xyposition.nextInt(10), stoneRect,	true));

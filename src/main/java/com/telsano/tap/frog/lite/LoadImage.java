@@ -7,7 +7,7 @@ import android.graphics.BitmapFactory;
 public class LoadImage 
 {
 	public static Bitmap  levellock,menubar,homeBtn,reset,home,right,retry,option,share,moreapps,pause,moreapps1,retry1,option1,share1,
-	soundon,menubar1,wrong1,right1,frogs,frog,blankimg,levelcomp,levelpage,watchbg,homebg,starblank,staryellow,starblanksingle,staryellowsingle
+	soundon,menubar1,wrong1,right1,astroFrog,frog,stone,levelcomp,levelpage,watchbg,homebg,starblank,staryellow,starblanksingle,staryellowsingle
 	,helmetSprite,popSprite,square,square1,homeBtn1,home1;
 	public static Bitmap[] gamebg,block,fruits,orignalimg,shadow,level,popFrog,paintfrog,paintsprite,matchFruit,addSecond;
 	public static float blockW,blockH;
@@ -175,12 +175,12 @@ public class LoadImage
 		matchFruit[4]=BitmapFactory.decodeResource(context.getResources(), R.drawable.purple1);
 		matchFruit[4]=Bitmap.createScaledBitmap(matchFruit[4],(int)(0.085*displayW),(int)(0.085*displayW),true);
 
-		frogs=BitmapFactory.decodeResource(context.getResources(), R.drawable.astrofrog);
-		frogs=Bitmap.createScaledBitmap(frogs,(int)(0.15*displayW)*ApplicationView.totalFrameastro,(int)(0.2*displayW),true);
+		astroFrog=BitmapFactory.decodeResource(context.getResources(), R.drawable.astrofrog);
+		astroFrog=Bitmap.createScaledBitmap(astroFrog,(int)(0.15*displayW)*ApplicationView.totalFrameastro,(int)(0.2*displayW),true);
 		frog=BitmapFactory.decodeResource(context.getResources(), R.drawable.sprite55);
 		frog=Bitmap.createScaledBitmap(frog,(int)(0.1*displayW)*ApplicationView.totalFrameEat,(int)(0.15*displayW),true);
-		blankimg=BitmapFactory.decodeResource(context.getResources(), R.drawable.stone);
-		blankimg=Bitmap.createScaledBitmap(blankimg,(int)(0.1*displayW),(int)(0.1*displayW),true);
+		stone=BitmapFactory.decodeResource(context.getResources(), R.drawable.stone);
+		stone=Bitmap.createScaledBitmap(stone,(int)(0.1*displayW),(int)(0.1*displayW),true);
 		wrong1=BitmapFactory.decodeResource(context.getResources(), R.drawable.wrong);
 		wrong1=Bitmap.createScaledBitmap(wrong1,(int)(0.085*displayW),(int)(0.085*displayW),true);
 		right1=BitmapFactory.decodeResource(context.getResources(), R.drawable.rights);
