@@ -72,12 +72,12 @@ public class GameplayTest extends GameTestBase {
 		game.tap(0.85f, 0.66f);
 		game.frames(1);
 		// mode 1 with two of its five stars
-		assertEquals(LoadImage.staryellowsingle.getPixel(0, 0), game.screen.getPixel(248 + 64 + 22, 334));
-		assertEquals(LoadImage.starblanksingle.getPixel(0, 0), game.screen.getPixel(248 + 128 + 22, 334));
+		assertEquals(LoadImage.staryellowsingle.getPixel(22, 22), game.screen.getPixel(248 + 64 + 22, 334));
+		assertEquals(LoadImage.starblanksingle.getPixel(22, 22), game.screen.getPixel(248 + 128 + 22, 334));
 		game.tap(0.08f, 0.5f);
 		assertEquals(4, AppLevelPage.modeIndex);
 		game.frames(1);
-		assertEquals(LoadImage.levellock.getPixel(0, 0), game.screen.getPixel(400, 200));
+		assertEquals(LoadImage.levellock.getPixel(180, 212), game.screen.getPixel(400, 300));
 		game.tap(0.5f, 0.5f);
 		assertTrue(ApplicationView.isPageLevel);
 		game.tap(0.92f, 0.5f);
